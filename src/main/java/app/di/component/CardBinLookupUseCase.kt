@@ -1,0 +1,17 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.response.CardBinLookupResponseModel
+import network.result.ApiResult
+
+class CardBinLookupUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * cardBin is forwarded as given, with no length or digit check here.
+     */
+    suspend fun lookupCardBin(requestToken: String, cardBin: String): ApiResult<CardBinLookupResponseModel> {
+        return paymentFormRepo.lookupCardBin(requestToken, cardBin)
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
+import net.lordenix.payments.data.remote.response.ConvenienceFeeResponseModel
+import network.result.ApiResult
+
+class ConvenienceFeeUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+){
+    /**
+     * mode defaults to null and is forwarded as given. The repository receives every argument
+     * unchanged.
+     */
+    suspend fun getConvenienceFee(
+        token: String,
+        merchantId: String,
+        model: ConvenienceFeeRequestModel,
+        mode: String? = null
+    ): ApiResult<ConvenienceFeeResponseModel> {
+        return paymentFormRepo.fetchConvenienceFee(token, merchantId, model, mode)
+    }
+}

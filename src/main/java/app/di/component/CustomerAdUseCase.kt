@@ -1,0 +1,18 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.CustomerADRequestModel
+import net.lordenix.payments.data.remote.response.CustomerADResponseModel
+import network.result.ApiResult
+
+class CustomerAdUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Thin pass-through: token and model go to the repository unchanged, with no checks here.
+     */
+    suspend fun getCustomerAd(token: String, model: CustomerADRequestModel): ApiResult<CustomerADResponseModel> {
+        return paymentFormRepo.fetchCustomerAd(token, model)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
+import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
+import network.result.ApiResult
+
+class PaymentReceiptUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Forwards token and receipt request unchanged; the repository's ApiResult is returned without
+     * mapping.
+     */
+    suspend fun getPaymentReceipt(
+        token: String,
+        model: PaymentReceiptRequestModel
+    ): ApiResult<PaymentReceiptResponseModel> {
+        return paymentFormRepo.fetchPaymentReceipt(token, model)
+    }
+}

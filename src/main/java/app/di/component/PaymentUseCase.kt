@@ -1,0 +1,22 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.PaymentRequestModel
+import net.lordenix.payments.data.remote.response.PaymentResponseModel
+import network.result.ApiResult
+
+class PaymentUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Thin pass-through: token and payment model reach the repository unchanged, with no checks
+     * here.
+     */
+    suspend fun makePayment(
+        token: String,
+        model: PaymentRequestModel
+    ): ApiResult<PaymentResponseModel> {
+        return paymentFormRepo.makePayment(token, model)
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.component;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import app.di.module.PaymentApi;
+
+/**
+ * Creates a new PaymentUseCase per get(); the PaymentApi is requested from its provider every call
+ * and is never stored here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
+  public final Provider<PaymentApi> paymentApiProvider;
+
+  public PaymentUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+    this.paymentApiProvider = paymentApiProvider;
+  }
+
+  @Override
+  public PaymentUseCase get() {
+    return newInstance(paymentApiProvider.get());
+  }
+
+  public static PaymentUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+    return new PaymentUseCaseFactory(paymentApiProvider);
+  }
+
+  public static PaymentUseCase newInstance(PaymentApi paymentApi) {
+    return new PaymentUseCase(paymentApi);
+  }
+}

@@ -1,0 +1,23 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
+import network.result.ApiResult
+import payment.api.PaymentService
+
+class SdkEndPointsUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Class token for PaymentService, in the Class form that createService takes.
+     */
+    val sdkApiClass: Class<PaymentService> = PaymentService::class.java
+
+    /**
+     * Forwards token and merchantId unchanged; the repository's ApiResult is returned as is.
+     */
+    suspend fun fetchSdkEndPoints(token: String, merchantId: String): ApiResult<SdkEndPointsResponseModel> {
+        return paymentFormRepo.fetchSdkEndPoints(token, merchantId)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.SettingRequestModel
+import net.lordenix.payments.data.remote.response.SettingResponseModel
+import network.result.ApiResult
+
+class SettingsUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Thin pass-through: token and model reach the repository unchanged, with nothing checked
+     * here.
+     */
+    suspend fun getSettings(
+        token: String,
+        model: SettingRequestModel
+    ): ApiResult<SettingResponseModel> {
+        return paymentFormRepo.fetchSettings(token, model)
+    }
+}

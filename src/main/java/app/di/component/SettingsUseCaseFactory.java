@@ -1,0 +1,38 @@
+package app.di.component;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import app.di.module.PaymentApi;
+
+/**
+ * Creates a new SettingsUseCase per get() around a freshly requested PaymentApi; no instance is
+ * kept by this class.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingsUseCaseFactory implements Factory<SettingsUseCase> {
+  public final Provider<PaymentApi> paymentApiProvider;
+
+  public SettingsUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+    this.paymentApiProvider = paymentApiProvider;
+  }
+
+  @Override
+  public SettingsUseCase get() {
+    return newInstance(paymentApiProvider.get());
+  }
+
+  public static SettingsUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+    return new SettingsUseCaseFactory(paymentApiProvider);
+  }
+
+  public static SettingsUseCase newInstance(PaymentApi paymentApi) {
+    return new SettingsUseCase(paymentApi);
+  }
+}

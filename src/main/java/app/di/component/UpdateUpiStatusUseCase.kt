@@ -1,0 +1,19 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.UpdateUpiStatusRequestModel
+import net.lordenix.payments.data.remote.response.UpdateUpiStatusResponseModel
+import network.result.ApiResult
+
+class UpdateUpiStatusUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Forwards token and request model unchanged; the ApiResult, errors included, comes straight
+     * from the repository.
+     */
+    suspend fun updateUpiStatus(token: String, model: UpdateUpiStatusRequestModel): ApiResult<UpdateUpiStatusResponseModel> {
+        return paymentFormRepo.updateUpiStatus(token, model)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.component
+
+import repository.PaymentFormRepository
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.response.ValidateUpiResponseModel
+import network.result.ApiResult
+
+class ValidateUpiUseCase @Inject constructor(
+    private val paymentFormRepo: PaymentFormRepository,
+) {
+    /**
+     * Passes the token to the repository unchanged, with no checks here.
+     */
+    suspend fun validateUpi(token: String): ApiResult<ValidateUpiResponseModel> {
+        return paymentFormRepo.validateUpi(token)
+    }
+}

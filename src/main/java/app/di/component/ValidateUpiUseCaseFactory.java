@@ -1,0 +1,38 @@
+package app.di.component;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import app.di.module.PaymentApi;
+
+/**
+ * Returns a new ValidateUpiUseCase on every get(). The PaymentApi is fetched each time, and
+ * nothing is cached by this class.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ValidateUpiUseCaseFactory implements Factory<ValidateUpiUseCase> {
+  public final Provider<PaymentApi> paymentApiProvider;
+
+  public ValidateUpiUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+    this.paymentApiProvider = paymentApiProvider;
+  }
+
+  @Override
+  public ValidateUpiUseCase get() {
+    return newInstance(paymentApiProvider.get());
+  }
+
+  public static ValidateUpiUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+    return new ValidateUpiUseCaseFactory(paymentApiProvider);
+  }
+
+  public static ValidateUpiUseCase newInstance(PaymentApi paymentApi) {
+    return new ValidateUpiUseCase(paymentApi);
+  }
+}

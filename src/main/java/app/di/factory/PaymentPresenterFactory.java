@@ -1,0 +1,82 @@
+package app.di.factory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import app.di.component.ConvenienceFeeUseCase;
+import app.di.component.CustomerAdUseCase;
+import app.di.component.SdkEndPointsUseCase;
+import app.di.component.SettingsUseCase;
+import app.di.component.SubProcessUseCase;
+import app.di.component.UpiRequestUseCase;
+import app.di.component.ValidateUpiUseCase;
+
+/**
+ * Creates a new PaymentPresenter on every get() from seven use-case providers; nothing is cached,
+ * so any sharing of use cases comes from their providers, not from this class.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
+  public final Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider;
+
+  public final Provider<SettingsUseCase> settingsUseCaseProvider;
+
+  public final Provider<SubProcessUseCase> subProcessUseCaseProvider;
+
+  public final Provider<ValidateUpiUseCase> validateUpiUseCaseProvider;
+
+  public final Provider<UpiRequestUseCase> upiRequestUseCaseProvider;
+
+  public final Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider;
+
+  public final Provider<CustomerAdUseCase> customerAdUseCaseProvider;
+
+  /**
+   * Only stores the providers; no use case is obtained until get() runs, so building this factory
+   * never builds its dependencies.
+   */
+  public PaymentPresenterFactory(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
+      Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
+      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<UpiRequestUseCase> upiRequestUseCaseProvider,
+      Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
+    this.convenienceFeeUseCaseProvider = convenienceFeeUseCaseProvider;
+    this.settingsUseCaseProvider = settingsUseCaseProvider;
+    this.subProcessUseCaseProvider = subProcessUseCaseProvider;
+    this.validateUpiUseCaseProvider = validateUpiUseCaseProvider;
+    this.upiRequestUseCaseProvider = upiRequestUseCaseProvider;
+    this.sdkEndPointsUseCaseProvider = sdkEndPointsUseCaseProvider;
+    this.customerAdUseCaseProvider = customerAdUseCaseProvider;
+  }
+
+  @Override
+  public PaymentPresenter get() {
+    // Each provider is resolved once per call, in parameter order; if one throws, the presenter is
+    // not built.
+    return newInstance(convenienceFeeUseCaseProvider.get(), settingsUseCaseProvider.get(), subProcessUseCaseProvider.get(), validateUpiUseCaseProvider.get(), upiRequestUseCaseProvider.get(), sdkEndPointsUseCaseProvider.get(), customerAdUseCaseProvider.get());
+  }
+
+  public static PaymentPresenterFactory create(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
+      Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
+      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<UpiRequestUseCase> upiRequestUseCaseProvider,
+      Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
+    return new PaymentPresenterFactory(convenienceFeeUseCaseProvider, settingsUseCaseProvider, subProcessUseCaseProvider, validateUpiUseCaseProvider, upiRequestUseCaseProvider, sdkEndPointsUseCaseProvider, customerAdUseCaseProvider);
+  }
+
+  /**
+   * Builds the presenter directly, bypassing providers. The argument order must match the
+   * PaymentPresenter constructor. Every parameter type is distinct, so a mismatched order fails to
+   * compile rather than passing the wrong use case.
+   */
+  public static PaymentPresenter newInstance(ConvenienceFeeUseCase convenienceFeeUseCase,
+      SettingsUseCase settingsUseCase, SubProcessUseCase subProcessUseCase,
+      ValidateUpiUseCase validateUpiUseCase, UpiRequestUseCase upiRequestUseCase,
+      SdkEndPointsUseCase sdkEndPointsUseCase, CustomerAdUseCase customerAdUseCase) {
+    return new PaymentPresenter(convenienceFeeUseCase, settingsUseCase, subProcessUseCase, validateUpiUseCase, upiRequestUseCase, sdkEndPointsUseCase, customerAdUseCase);
+  }
+}

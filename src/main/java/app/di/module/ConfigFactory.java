@@ -1,0 +1,47 @@
+package app.di.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import net.lordenix.payments.data.model.AppInfo;
+import payment.api.PaymentService;
+
+/**
+ * Builds the PaymentApi from the service class and AppInfo; each get() creates a new one. Every
+ * use case in app.di.component takes a PaymentApi.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConfigFactory implements Factory<PaymentApi> {
+  public final Provider<Class<PaymentService>> classProvider;
+
+  public final Provider<AppInfo> appInfoProvider;
+
+  public ConfigFactory(Provider<Class<PaymentService>> classProvider,
+      Provider<AppInfo> appInfoProvider) {
+    this.classProvider = classProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  @Override
+  public PaymentApi get() {
+    return newInstance(classProvider.get(), appInfoProvider.get());
+  }
+
+  public static ConfigFactory create(Provider<Class<PaymentService>> classProvider,
+      Provider<AppInfo> appInfoProvider) {
+    return new ConfigFactory(classProvider, appInfoProvider);
+  }
+
+  /**
+   * The service is passed as a Class object, not as an instance.
+   */
+  public static PaymentApi newInstance(Class<PaymentService> paymentService, AppInfo appInfo) {
+    return new PaymentApi(paymentService, appInfo);
+  }
+}

@@ -1,0 +1,40 @@
+package app.payment.netbanking;
+
+import viewmodel.PaymentViewModel;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the viewModel field of a NetBankingDialog from the held provider.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class NBBottomSheetInjector implements MembersInjector<NetBankingDialog> {
+  public final Provider<PaymentViewModel> viewModelProvider;
+
+  public NBBottomSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<NetBankingDialog> create(Provider<PaymentViewModel> viewModelProvider) {
+    return new NBBottomSheetInjector(viewModelProvider);
+  }
+
+  /**
+   * Asks the provider again each time, so a second injection on the same dialog replaces the
+   * earlier view model.
+   */
+  @Override
+  public void injectMembers(NetBankingDialog instance) {
+    injectViewModel(instance, viewModelProvider.get());
+  }
+
+  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.NBBottomSheet.viewModel")
+  public static void injectViewModel(NetBankingDialog instance, PaymentViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,367 @@
+package app.payment.ui
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.text.InputFilter
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import theme.ThemeProvider
+import databinding.ItemCustomerProfileBinding
+import net.lordenix.payments.R
+import net.lordenix.payments.data.model.CustomerProfileItemModel
+import net.lordenix.payments.domain.enums.CustomerProfileFieldType
+import java.util.Calendar
+
+/**
+ * One row per profile field. The last row also shows the submit button, and onSubmit gets the
+ * whole list only after validateAll passes.
+ */
+internal class CustomerProfileAdapter(
+    private val list: List<CustomerProfileItemModel>, private val onSubmit: (List<CustomerProfileItemModel>) -> Unit,
+    private val onItemInvalided: (CustomerProfileItemModel) -> Unit
+) : RecyclerView.Adapter<CustomerProfileAdapter.ProfileViewHolder>() {
+
+    inner class ProfileViewHolder(private val binding: ItemCustomerProfileBinding) :
+        RecyclerView.ViewHolder(binding.rootLayout) {
+        fun bind(item: CustomerProfileItemModel, position: Int) {
+            // Keeping the row's binding on the model lets validateAll set errors on the right
+            // row's views later.
+            item.position = position
+            item.binding = binding
+
+            // A field type that matches none of these values binds nothing here and is also
+            // skipped by validateAll.
+            when (item.fieldType) {
+                CustomerProfileFieldType.Text.value -> bindText(binding, item)
+                CustomerProfileFieldType.Date.value -> bindDate(binding, item)
+                CustomerProfileFieldType.Checkbox.value -> bindCheckbox(binding, item)
+                CustomerProfileFieldType.List.value -> bindList(binding, item)
+                CustomerProfileFieldType.Numeric.value -> bindNumeric(binding, item)
+                CustomerProfileFieldType.Email.value -> bindEmail(binding, item)
+                CustomerProfileFieldType.Amount.value -> bindAmount(binding, item)
+                CustomerProfileFieldType.Percentage.value -> bindPercentage(binding, item)
+            }
+
+            // Only the last row shows the submit button, so it sits below every field.
+            if (position == list.size - 1) {
+                binding.submitButton.visibility = View.VISIBLE
+                binding.submitButton.setOnClickListener {
+                    if (validateAll()) onSubmit(list)
+                }
+
+                ThemeProvider.merchantTheme?.let { theme ->
+                    binding.submitButton.setTextColor(theme.primaryColorInt)
+                    binding.submitButton.strokeColor = android.content.res.ColorStateList.valueOf(theme.primaryColorInt)
+                }
+            }
+        }
+    }
+
+    /**
+     * Set in onCreateViewHolder. Every context!! below depends on a view holder having been
+     * created first.
+     */
+    private var context: Context? = null
+
+    private fun bindText(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
+        binding.textLayout.visibility = View.VISIBLE
+        binding.textLayout.hint = buildLabel(model)
+        binding.etText.addTextChangedListener(TextChangeWatcher(binding, model))
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.textLayout.boxStrokeColor = theme.primaryColorInt
+            binding.textLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindDate(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
+        binding.dateLayout.visibility = View.VISIBLE
+        binding.dateLayout.hint = buildLabel(item)
+
+        // The picker opens on the current date as of bind time, not on any stored value.
+        val calendar = Calendar.getInstance()
+        val datePicker = DatePickerDialog(
+            context!!, { _, year, month, dayOfMonth ->
+                // Shown as day-month-year, stored as year-month-day
+                val month = month + 1
+                val day = if (dayOfMonth < 10) "0$dayOfMonth" else "$dayOfMonth"
+                val month1 = if (month < 10) "0$month" else month
+                binding.dateInput.setText("$day-$month1-$year")
+                // A picked date clears any required-field error left by validateAll.
+                binding.dateLayout.isErrorEnabled = false
+                item.defaultInputValue = "$year-$month1-$day"
+            },
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        )
+
+        binding.dateInput.setOnClickListener { datePicker.show() }
+
+        // Hiding the keyboard and dropping focus means the date can only be set through the
+        // picker.
+        binding.dateLayout.setOnFocusChangeListener { view, b ->
+            if (b) {
+                val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                imm?.hideSoftInputFromWindow(binding.dateInput.applicationWindowToken, 0)
+                binding.dateLayout.clearFocus()
+            }
+        }
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.dateLayout.boxStrokeColor = theme.primaryColorInt
+            binding.dateLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindCheckbox(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
+        binding.checkBox.visibility = View.VISIBLE
+        binding.checkBox.text = buildLabel(item)
+
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.checkBox.error = null
+            // Unchecking stores an empty string, so validateAll treats an unchecked box as
+            // missing.
+            item.defaultInputValue = if (isChecked) "true" else ""
+        }
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.checkBox.setHighlightColor(theme.primaryColorInt)
+            binding.checkBox.buttonTintList = android.content.res.ColorStateList.valueOf(theme.primaryColorInt)
+        }
+    }
+
+    private fun bindList(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
+        binding.listLayout.visibility = View.VISIBLE
+        binding.listLayout.hint = buildLabel(item)
+        binding.etList.addTextChangedListener(
+            ListTextWatcher(
+                binding
+            )
+        )
+
+        binding.etList.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
+                // Posting defers the dropdown until the focus change has finished.
+                binding.etList.post { (binding.etList as AutoCompleteTextView).showDropDown() }
+            }
+        }
+
+        item.fieldValues?.let { fieldValues ->
+            val listItems = fieldValues.split(",")
+            val adapter = ArrayAdapter(
+                context!!,
+                android.R.layout.simple_spinner_dropdown_item,
+                listItems
+            )
+            (binding.etList as AutoCompleteTextView).setAdapter(adapter)
+
+            (binding.etList as AutoCompleteTextView).setOnItemClickListener { _, _, position, _ ->
+                adapter.getItem(position)?.let {
+                    // The value is stored only when a dropdown entry is picked. Typed text never
+                    // reaches defaultInputValue.
+                    item.defaultInputValue = it
+                }
+            }
+        }
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.listLayout.boxStrokeColor = theme.primaryColorInt
+            binding.listLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindNumeric(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
+        binding.numericLayout.visibility = View.VISIBLE
+        binding.numericLayout.hint = buildLabel(model)
+        binding.etNumeric.addTextChangedListener(
+            NumericTextWatcher(
+                binding,
+                model
+            )
+        )
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.numericLayout.boxStrokeColor = theme.primaryColorInt
+            binding.numericLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindEmail(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
+        binding.emailLayout.visibility = View.VISIBLE
+        binding.emailLayout.hint = buildLabel(model)
+        binding.etEmail.addTextChangedListener(
+            EmailTextWatcher(
+                binding,
+                model
+            )
+        )
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.emailLayout.boxStrokeColor = theme.primaryColorInt
+            binding.emailLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindAmount(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
+        binding.amountLayout.visibility = View.VISIBLE
+        binding.amountLayout.hint = buildLabel(model)
+        (binding.etAmount as TextView).filters = arrayOf(InputFilter.LengthFilter(14))
+        binding.etAmount.addTextChangedListener(
+            AmountTextWatcher(
+                binding,
+                model
+            )
+        )
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.amountLayout.boxStrokeColor = theme.primaryColorInt
+            binding.amountLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun bindPercentage(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
+        binding.percentageLayout.visibility = View.VISIBLE
+        binding.percentageLayout.hint = buildLabel(model)
+        binding.etPercentage.addTextChangedListener(
+            PercentageTextWatcher(
+                binding,
+                model
+            )
+        )
+
+        ThemeProvider.merchantTheme?.let { theme ->
+            binding.percentageLayout.boxStrokeColor = theme.primaryColorInt
+            binding.percentageLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+        }
+    }
+
+    private fun buildLabel(model: CustomerProfileItemModel): String {
+        // Required fields get the mandatory symbol after a space in their label.
+        return if (model.isRequired) "${model.displayName} ${context!!.getString(R.string.str_ap_mandatory_symbol)}"
+        else model.displayName
+    }
+
+    // Marks the first invalid field with an error and stops checking there.
+    private fun validateAll(): Boolean {
+        // Every field type must be non-blank, whether or not isRequired is set. isRequired affects
+        // only the label.
+        var isValid = true
+
+        for (model in list) {
+            when (model.fieldType) {
+                CustomerProfileFieldType.Text.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.textLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        // Removing the icon leaves only the error text in the layout.
+                        model.binding?.textLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Date.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.dateLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.dateLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Checkbox.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.checkBox?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        // Focusing the checkbox makes its error message visible.
+                        model.binding?.checkBox?.requestFocus()
+                        break
+                    }
+                }
+                CustomerProfileFieldType.List.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.listLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.listLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Numeric.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.numericLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.numericLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Email.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.emailLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.emailLayout?.errorIconDrawable = null
+                        break
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(model.defaultInputValue).matches()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.emailLayout?.error = context!!.getString(R.string.str_ap_invalid_email)
+                        model.binding?.emailLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Amount.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.amountLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.amountLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+                CustomerProfileFieldType.Percentage.value -> {
+                    if (model.defaultInputValue.isBlank()) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.percentageLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.percentageLayout?.errorIconDrawable = null
+                        break
+                    } else if (model.defaultInputValue.toDouble() > 100.0) {
+                        isValid = false
+                        onItemInvalided(model)
+                        model.binding?.percentageLayout?.error = context!!.getString(R.string.str_ap_invalid_percentage)
+                        model.binding?.percentageLayout?.errorIconDrawable = null
+                        break
+                    }
+                }
+            }
+        }
+        return isValid
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
+        // Captured from the parent for use in the bind and validate helpers.
+        context = parent.context
+        val binding = ItemCustomerProfileBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return ProfileViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
+        holder.bind(list[position], position)
+    }
+
+    override fun getItemCount(): Int = list.size
+}

@@ -1,0 +1,29 @@
+package app.payment.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import databinding.ItemCustomerProfileBinding
+import net.lordenix.payments.data.model.CustomerProfileItemModel
+
+/**
+ * Copies email input into the model on every change and clears any required or format error.
+ */
+class EmailTextWatcher(
+    private val binding: ItemCustomerProfileBinding,
+    private val profileItem: CustomerProfileItemModel
+) : TextWatcher {
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        binding.emailLayout.isErrorEnabled = false
+        // The trimmed text is what validateAll matches against the email pattern.
+        profileItem.defaultInputValue = s.toString().trim()
+    }
+
+    override fun afterTextChanged(p0: Editable?) {
+
+    }
+}

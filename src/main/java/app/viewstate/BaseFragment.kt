@@ -1,0 +1,159 @@
+package app.viewstate
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import app.payment.view.PaymentScreen
+import net.lordenix.payments.data.remote.response.ErrorModel
+import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
+import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
+import net.lordenix.payments.data.remote.response.SettingResponseModel
+import net.lordenix.payments.domain.service.PaymentRequest
+import net.lordenix.payments.ui.base.VMHelper
+import event.Event
+
+/**
+ * Base Fragment that forwards payment calls to its [delegate] and passes ViewModel events on to VMHelper
+ */
+abstract class BaseFragment : Fragment() {
+    /**
+     * Created on first use and then kept. viewLifecycleOwner throws until the view exists, so the
+     * first observe or handle call must come after onCreateView. A recreated view still gets the
+     * first owner.
+     */
+    private val helper by lazy {
+        VMHelper(viewLifecycleOwner, requireContext())
+    }
+
+    /**
+     * All payment data, loading and status calls below forward here, and this class stores none of
+     * it.
+     */
+    abstract val delegate: PaymentScreen
+    fun resetState() {
+        delegate.showLoading()
+    }
+
+    fun refreshState() {
+        delegate.hideLoading()
+    }
+
+    fun getPaymentRequest(): PaymentRequest {
+        return delegate.getPaymentRequest()
+    }
+
+    fun getMerchantSetting(): SettingResponseModel? {
+        return delegate.getSettings()
+    }
+
+    fun getSdkConfig(): SdkEndPointsResponseModel? {
+        return delegate.getSdkEndPoints();
+    }
+
+    /**
+     * This goes to the delegate's showMessage, not to a log.
+     */
+    fun logEvent(eventId: String, eventDesc: String) {
+        delegate.showMessage(eventId, eventDesc)
+    }
+
+    fun setMerchantSetting(merchantSetting: SettingResponseModel) {
+        delegate.setSettings(merchantSetting)
+    }
+
+    fun setSdkConfig(sdkConfig: SdkEndPointsResponseModel) {
+        delegate.setSdkEndPoints(sdkConfig)
+    }
+
+    fun setPaymentReceipt(paymentReceiptResponseModel: PaymentReceiptResponseModel) {
+        delegate.showReceipt(paymentReceiptResponseModel);
+    }
+
+    fun showMessage(message: String) {
+        delegate.showStatus(message)
+    }
+
+    /**
+     * Routes through handleException, so overriding it also changes how observed network
+     * exceptions are shown.
+     */
+    fun observeNetworkException(networkException: LiveData<Event<Throwable>>) {
+        helper.observeNetworkException(networkException) {
+            handleException(it)
+        }
+    }
+
+    fun observeApiError(apiError: LiveData<Event<Pair<Int, ErrorModel>>>) {
+        helper.observeApiError(apiError) {
+            handleApiError(it)
+        }
+    }
+
+    fun observeViewModelState(viewModelState: LiveData<Event<Pair<Boolean, String>>>) {
+        helper.observeViewModelState(viewModelState) {
+            renderViewModelState(it)
+        }
+    }
+
+    fun observeViewModelMessage(viewModelMessage: LiveData<Event<Pair<String, Boolean>>>) {
+        helper.observeViewModelMessage(viewModelMessage) {
+            renderViewModelMessage(it)
+        }
+    }
+
+    /**
+     * Passes it on to VMHelper
+     *
+     * @param exception basically contains all network exceptions
+     */
+    open fun handleException(exception: Throwable) {
+        // By default, network exceptions end as a toast.
+        helper.handleException(exception) {
+            showToast(it)
+        }
+    }
+
+    /**
+     * Passes it on to VMHelper
+     *
+     * @param apiError contains all server side error
+     */
+    open fun handleApiError(apiError: Pair<Int, ErrorModel>) {
+        // Server errors end in showDialogMessage, so overriding that changes how they are shown
+        // without touching VMHelper.
+        helper.handleApiError(apiError) {
+            showDialogMessage(it)
+        }
+    }
+
+    /**
+     * Passes it on to VMHelper
+     *
+     * @param viewModelState contains boolean to show/hide the loading view and the message to be shown
+     */
+    open fun renderViewModelState(viewModelState: Pair<Boolean, String>) {
+        helper.renderViewModelState(viewModelState)
+    }
+
+    /**
+     * Passes it on to VMHelper
+     *
+     * @param viewModelMessage contains the message to be shown, boolean indicates if it is an error/warning message or not
+     */
+    open fun renderViewModelMessage(viewModelMessage: Pair<String, Boolean>) {
+        helper.renderViewModelMessage(viewModelMessage)
+    }
+
+    open fun showDialogMessage(message: String) {
+        helper.showMessage(message)
+    }
+
+    /**
+     * Passes it on to VMHelper
+     *
+     * @param message contains the message to be shown as a toast
+     */
+
+    open fun showToast(message: String) {
+        helper.showToast(message)
+    }
+}

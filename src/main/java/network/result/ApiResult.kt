@@ -1,0 +1,23 @@
+package network.result
+
+import com.skydoves.sandwich.ApiResponse
+import net.lordenix.payments.data.remote.response.ErrorModel
+
+/**
+ * Sealed, so a when over results can cover all three cases without else.
+ */
+sealed class ApiResult<out T> {
+
+    data class Success<out T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
+        val statusCode: Int = success.statusCode.code
+        val data: T = success.data
+    }
+
+    /**
+     * statusCode is 0 unless the caller passes one.
+     */
+    data class Error<out T>(val statusCode: Int = 0, val errorModel: ErrorModel) : ApiResult<T>()
+
+    data class NetworkException<out T>(val exception: Throwable) : ApiResult<T>()
+
+}
