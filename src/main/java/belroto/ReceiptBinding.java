@@ -38,7 +38,7 @@ public final class ReceiptBinding implements ViewBinding {
      * Bound from the view with id include2, even though the field has a different name.
      */
     @NonNull
-    public final Footer2Binding receiptHeader;
+    public final FooterBinding receiptHeader;
 
     @NonNull
     public final ReceiptFailureBinding failureReceipt;
@@ -54,7 +54,7 @@ public final class ReceiptBinding implements ViewBinding {
 
     public ReceiptBinding(@NonNull ConstraintLayout rootLayout,
                           @NonNull MaterialButton buttonShare, @NonNull ImageView imgBack,
-                          @NonNull Footer2Binding receiptHeader,
+                          @NonNull FooterBinding receiptHeader,
                           @NonNull ReceiptFailureBinding failureReceipt,
                           @NonNull ConstraintLayout layoutReceiptContainer,
                           @NonNull ReceiptSuccessBinding successReceipt,
@@ -149,7 +149,7 @@ public final class ReceiptBinding implements ViewBinding {
             }
             // This runs before layoutFailureReceipt is looked up. A failure inside the header
             // include is therefore reported ahead of any later missing view here.
-            Footer2Binding binding2 = Footer2Binding.bind(receiptHeader);
+            FooterBinding binding2 = FooterBinding.bind(receiptHeader);
 
             id = R.id.layoutFailureReceipt;
             View failureReceipt = ViewBindings.findChildViewById(rootView, id);

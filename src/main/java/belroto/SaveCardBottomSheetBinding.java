@@ -54,7 +54,7 @@ public final class SaveCardBottomSheetBinding implements ViewBinding {
    * through it.
    */
   @NonNull
-  public final Footer2Binding includeLayout;
+  public final FooterBinding includeLayout;
 
   @NonNull
   public final ConstraintLayout layoutImgClose;
@@ -78,7 +78,7 @@ public final class SaveCardBottomSheetBinding implements ViewBinding {
       @NonNull MaterialButton payButton, @NonNull MaterialButton saveAndPayButton,
       @NonNull ConstraintLayout actionsContainer, @NonNull ImageView clockIcon,
       @NonNull ImageView closeIcon, @NonNull ImageView keyboardIcon, @NonNull ImageView lockIcon,
-      @NonNull ImageView shieldIcon, @NonNull Footer2Binding includeLayout,
+      @NonNull ImageView shieldIcon, @NonNull FooterBinding includeLayout,
       @NonNull ConstraintLayout layoutImgClose, @NonNull LottieAnimationView lottieView,
       @NonNull TextView textView11, @NonNull TextView textView5,
       @NonNull View view10, @NonNull View view6) {
@@ -190,7 +190,7 @@ public final class SaveCardBottomSheetBinding implements ViewBinding {
       }
       // The footer is bound as soon as its include is found, before the later ids are checked.
       // Anything its own bind throws surfaces ahead of a missing view further down.
-      Footer2Binding binding_includeLayout = Footer2Binding.bind(includeLayout);
+      FooterBinding binding_includeLayout = FooterBinding.bind(includeLayout);
 
       id = R.id.layoutImgClose;
       ConstraintLayout layoutImgClose = ViewBindings.findChildViewById(rootView, id);

@@ -147,7 +147,7 @@ class LanmeBexController(
     }
 
     private fun applyTheme() {
-        ThemeProvider.getMerchantTheme()?.let {
+        ThemeProvider.merchantTheme?.let {
             with(binding) {
                 tvTime.setTextColor(it.primaryColorInt)
                 tvTitle.setTextColor(it.primaryColorInt)

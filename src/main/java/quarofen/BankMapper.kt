@@ -12,7 +12,7 @@ class BankMapper {
                     net.lordenix.payments.data.model.BankModel(
                         it.id,
                         it.subProcessMethodName,
-                        PaymentHelper.getIconUrl("${it.id}.png")
+                        PaymentHelper.getS3ResourceUrl("${it.id}.png")
                     )
                 )
             }

@@ -100,20 +100,20 @@ class CardUtils {
          * image.
          */
         fun getCvvImageName(cardName: String): String {
-            if (cardName.lowercase() == "VISA".lowercase()) return PaymentHelper.getImageUrl("Cvv_Visa.png")
-            if (cardName.lowercase() == "MASTERCARD".lowercase()) return PaymentHelper.getImageUrl("Cvv_Master.png")
-            if (cardName.lowercase() == "AMEX".lowercase()) return PaymentHelper.getImageUrl("Cvv_Amex.png")
-            if (cardName.lowercase() == "AMERICAN EXPRESS".lowercase()) return PaymentHelper.getImageUrl("Cvv_Amex.png")
-            if (cardName.lowercase() == "DISCOVER".lowercase()) return PaymentHelper.getImageUrl("Cvv_Discover.png")
-            if (cardName.lowercase() == "DINERS".lowercase()) return PaymentHelper.getImageUrl("Cvv_Diners.png")
-            if (cardName.lowercase() == "DINERS CLUB INTERNATIONAL".lowercase()) return PaymentHelper.getImageUrl("Cvv_Diners.png")
-            if (cardName.lowercase() == "JCB".lowercase()) return PaymentHelper.getImageUrl("Cvv_Jcb.png")
-            if (cardName.lowercase() == "Visa Electron".lowercase()) return PaymentHelper.getImageUrl("Cvv_Visa.png")
-            if (cardName.lowercase() == "Rupay".lowercase()) return PaymentHelper.getImageUrl("Cvv_Rupay.png")
-            if (cardName.lowercase() == "CHINA UNION PAY".lowercase()) return PaymentHelper.getImageUrl(CVV_NEUTRAL_IMAGE)
-            if (cardName.lowercase() == "Maestro".lowercase()) return PaymentHelper.getImageUrl("Cvv_maestro.png")
-            if (cardName.lowercase() == "Neutral".lowercase()) return PaymentHelper.getImageUrl(CVV_NEUTRAL_IMAGE)
-            return PaymentHelper.getImageUrl(CVV_NEUTRAL_IMAGE)
+            if (cardName.lowercase() == "VISA".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Visa.png")
+            if (cardName.lowercase() == "MASTERCARD".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Master.png")
+            if (cardName.lowercase() == "AMEX".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Amex.png")
+            if (cardName.lowercase() == "AMERICAN EXPRESS".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Amex.png")
+            if (cardName.lowercase() == "DISCOVER".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Discover.png")
+            if (cardName.lowercase() == "DINERS".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Diners.png")
+            if (cardName.lowercase() == "DINERS CLUB INTERNATIONAL".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Diners.png")
+            if (cardName.lowercase() == "JCB".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Jcb.png")
+            if (cardName.lowercase() == "Visa Electron".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Visa.png")
+            if (cardName.lowercase() == "Rupay".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Rupay.png")
+            if (cardName.lowercase() == "CHINA UNION PAY".lowercase()) return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
+            if (cardName.lowercase() == "Maestro".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_maestro.png")
+            if (cardName.lowercase() == "Neutral".lowercase()) return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
+            return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
         }
     }
 

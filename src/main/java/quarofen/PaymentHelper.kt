@@ -35,6 +35,9 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.openssl.PEMParser
 
+import config.FeatureFlags
+import theme.ThemeProvider
+
 class PaymentHelper {
     companion object Util {
 
@@ -94,24 +97,24 @@ class PaymentHelper {
         fun getConvenienceFeeUrl(merchantId: String): String {
             // With no endpoints loaded the format is "", so the result is "" whatever merchantId
             // is.
-            val urlFormat = ThemeProvider.getSdkEndPoints()?.urls?.convenienceFee ?: ""
+            val urlFormat = ThemeProvider.sdkEndPoints?.urls?.convenienceFee ?: ""
             return String.format(urlFormat, merchantId)
         }
 
 
         fun getSubProcessMethodsUrl(merchantId: String): String {
-            val urlFormat = ThemeProvider.getSdkEndPoints()?.urls?.subProcessMethods ?: ""
+            val urlFormat = ThemeProvider.sdkEndPoints?.urls?.subProcessMethods ?: ""
             return String.format(urlFormat, merchantId)
         }
 
         fun getValidateUpiUrl(merchantId: String, upiID: String): String {
-            val urlFormat = ThemeProvider.getSdkEndPoints()?.urls?.validateUPI ?: ""
+            val urlFormat = ThemeProvider.sdkEndPoints?.urls?.validateUPI ?: ""
             // The format takes merchantId first, then upiID, in that order.
             return String.format(urlFormat, merchantId, upiID)
         }
 
         fun getTransactionStatusUrl(merchantId: String, transactionId: String): String {
-            val urlFormat = ThemeProvider.getSdkEndPoints()?.urls?.transactionStatus ?: ""
+            val urlFormat = ThemeProvider.sdkEndPoints?.urls?.transactionStatus ?: ""
             return String.format(urlFormat, merchantId, transactionId)
         }
 
@@ -121,8 +124,10 @@ class PaymentHelper {
         }
 
         fun getBaseUrl2(): String {
-            // Falls back to a fixed default host when no endpoints are loaded.
-            return ThemeProvider.getSdkEndPoints()?.urls?.baseUrl ?: "https://api.uat.sdkhost.example/"
+            // Falls back to the lordenix.baseUrl system property, then a fixed default host, when no
+            // endpoints are loaded.
+            return ThemeProvider.sdkEndPoints?.urls?.baseUrl
+                ?: System.getProperty("lordenix.baseUrl", "https://api.uat.sdkhost.example/")
         }
 
 
@@ -208,7 +213,7 @@ class PaymentHelper {
                 "https://secure-pay.sdkhost.example/success"
             )
             // A list from the endpoints replaces the defaults entirely; the two are never merged.
-            val list = ThemeProvider.getSdkEndPoints()?.urls?.successUrl ?: defaultList
+            val list = ThemeProvider.sdkEndPoints?.urls?.successUrl ?: defaultList
             return list
         }
 
@@ -221,7 +226,7 @@ class PaymentHelper {
             )
 
             // A list from the endpoints replaces the defaults entirely; the two are never merged.
-            val list = ThemeProvider.getSdkEndPoints()?.urls?.failureUrl ?: defaultList
+            val list = ThemeProvider.sdkEndPoints?.urls?.failureUrl ?: defaultList
             return list
         }
 
@@ -284,12 +289,12 @@ class PaymentHelper {
             // Gson writes the SourceInfo property names as the JSON keys, so renaming them changes
             // the payload.
             val sourceInfo = SourceInfo(
-                Platform = plateform,
-                PlatformVersion = version,
-                Manufacturer = manfacer,
-                Model = model,
-                Language = lang,
-                SourceSdkVersion = sourcesdkversion
+                osType = plateform,
+                osVersion = version,
+                deviceManufacturer = manfacer,
+                deviceModel = model,
+                deviceLanguage = lang,
+                auroSdkVersion = sourcesdkversion
             )
 
             return Gson().toJson(sourceInfo)
@@ -297,7 +302,7 @@ class PaymentHelper {
 
          fun getS3ResourceUrl(resourceName: String): String {
            // With no bucket URL loaded the result is just resourceName.
-           return (ThemeProvider.getSdkEndPoints()?.urls?.s3BucketUrl ?: "") + resourceName
+           return (ThemeProvider.sdkEndPoints?.urls?.s3BucketUrl ?: "") + resourceName
         }
 
         fun applySecureFlag(window : Window){
@@ -356,13 +361,13 @@ class PaymentHelper {
 
             val primaryItems = primaryFields?.map {
                 CustomerProfileItemModel(
-                    data = it.key,
-                    value = it.value,
-                    label = it.config.displayName,
+                    key = it.key,
+                    isActive = it.value,
+                    displayName = it.config.displayName,
                     fieldId = it.config.fieldId,
-                    fieldValue = "",
+                    defaultInputValue = "",
                     fieldValues = it.config.fieldValues,
-                    type = it.config.fieldType,
+                    fieldType = it.config.fieldType,
                     isRequired = it.config.isRequired,
                     isPrimary = true
                 )
@@ -370,13 +375,13 @@ class PaymentHelper {
 
             val additionalItems = additionalFields?.map {
                 CustomerProfileItemModel(
-                    data = it.key,
-                    value = it.value,
-                    label = it.config.displayName,
+                    key = it.key,
+                    isActive = it.value,
+                    displayName = it.config.displayName,
                     fieldId = it.config.fieldId,
-                    fieldValue = "",
+                    defaultInputValue = "",
                     fieldValues = it.config.fieldValues,
-                    type = it.config.fieldType,
+                    fieldType = it.config.fieldType,
                     isRequired = it.config.isRequired,
                     isPrimary = false
                 )

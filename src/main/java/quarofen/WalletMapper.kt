@@ -12,7 +12,7 @@ class WalletMapper {
                     WalletModel(
                         getWalletCode(it.id),
                         it.subProcessMethodName,
-                        PaymentHelper.getIconUrl("${getWalletCode(it.id)}.png")
+                        PaymentHelper.getS3ResourceUrl("${getWalletCode(it.id)}.png")
                     )
                 )
             }

@@ -68,7 +68,7 @@ abstract class BaseApiClient(
     // Adds the sourceinfo header
     private fun addSourceInfoHeader(chain: Interceptor.Chain): Response {
         val newRequest: Request = chain.request().newBuilder()
-            .addHeader("sourceinfo", PaymentHelper.getSourceInfo())
+            .addHeader("sourceinfo", PaymentHelper.getDeviceInfoJson())
             .build()
         return chain.proceed(newRequest)
     }
@@ -103,7 +103,7 @@ abstract class BaseApiClient(
         // The base URL is read on each createService call. A service already built keeps the URL
         // it was created with.
         return Retrofit.Builder()
-            .baseUrl(PaymentHelper.getBaseUrl())
+            .baseUrl(PaymentHelper.getBaseUrl2())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())

@@ -165,7 +165,7 @@ class CardPaymentSheet(
     }
 
     private fun applyThemeColors() {
-        val theme = ThemeProvider.getMerchantTheme() ?: return
+        val theme = ThemeProvider.merchantTheme ?: return
 
         // Pay button
         binding.buttonPay.setBackgroundTint(theme.primaryColorInt)

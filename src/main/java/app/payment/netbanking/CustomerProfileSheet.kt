@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import core.ThemeProvider
+import theme.ThemeProvider
 import belroto.CustomerProfileBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
@@ -61,10 +61,10 @@ class CustomerProfileSheet(
 
     private fun bindTheme() {
         // Without a merchant theme, the title and close icon keep their layout colors.
-        ThemeProvider.getMerchantTheme()?.let {
+        ThemeProvider.merchantTheme?.let {
             with(binding) {
-                tvTitle2.setTextColor(it.getPrimaryColorInt())
-                imgClose.imageTintList = ColorStateList.valueOf(it.getPrimaryColorInt())
+                tvTitle2.setTextColor(it.primaryColorInt)
+                imgClose.imageTintList = ColorStateList.valueOf(it.primaryColorInt)
             }
         }
     }
@@ -108,7 +108,7 @@ class CustomerProfileSheet(
         }
 
         // Primary items with other fieldIds are neither copied nor stored.
-        ThemeProvider.setAdditionalProfiles(list.filterNot { it.isPrimary })
+        ThemeProvider.additionalProfiles = list.filterNot { it.isPrimary }
 
         // Unlike SaveCardBottomSheet, the callback runs before dismissal.
         onSubmit()

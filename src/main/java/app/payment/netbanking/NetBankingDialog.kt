@@ -20,7 +20,7 @@ import belroto.NetBankingCardBinding
 import app.di.factory.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.BankListAdapter
-import app.session.ThemeProvider
+import theme.ThemeProvider
 import quarofen.BankMapper
 import quarofen.PaymentHelper
 import app.viewstate.ViewModelBinder
@@ -92,9 +92,9 @@ class NetBankingDialog(
 
     /* ---------- Presentation ---------- */
     private fun updateColors() {
-        ThemeProvider.getMerchantTheme()?.let {
-            viewBinding.textInputLayoutSearch.setBoxStrokeColor(it.getPrimaryColorInt())
-            viewBinding.textInputLayoutSearch.setHintTextColor(ColorStateList.valueOf(it.getPrimaryColorInt()))
+        ThemeProvider.merchantTheme?.let {
+            viewBinding.textInputLayoutSearch.setBoxStrokeColor(it.primaryColorInt)
+            viewBinding.textInputLayoutSearch.setHintTextColor(ColorStateList.valueOf(it.primaryColorInt))
         }
     }
 
@@ -344,7 +344,7 @@ class NetBankingDialog(
             referenceNumber = paymentRequest.referenceNumber
         )
         // The bank is stored before onSubmit hands control to the caller.
-        ThemeProvider.storeSelectedBank(bankId = bankId)
+        ThemeProvider.rememberSelection(bankId)
         onSubmit(totalAmount, paymentRequestModel)
     }
 

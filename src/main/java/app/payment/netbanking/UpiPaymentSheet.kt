@@ -107,7 +107,7 @@ internal class UpiPaymentSheet(
     }
 
     private fun applyUpiTheme() {
-        ThemeProvider.currentTheme()?.let { theme ->
+        ThemeProvider.merchantTheme?.let { theme ->
             binding.buttonPay.setBackgroundTint(theme.primaryColorInt)
             binding.buttonPay.setTextColor(theme.colorOnPrimaryInt)
             binding.buttonPay.setIconTint(theme.colorOnPrimaryInt)
@@ -233,7 +233,7 @@ internal class UpiPaymentSheet(
             referenceId = paymentRequest.referenceNumber
         )
 
-        ThemeProvider.saveUpiId(binding.textInputUpiId.text.toString())
+        ThemeProvider.rememberSelection(binding.textInputUpiId.text.toString())
 
         upiBottomSheetDialog.dismiss()
         // totalAmount is the order amount plus any fee applied during verification, or just the

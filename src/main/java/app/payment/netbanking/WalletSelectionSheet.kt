@@ -107,7 +107,7 @@ class WalletSelectionSheet(
 
     private fun applyThemeColors() {
         // With no current theme, the search field keeps its layout colors.
-        ThemeProvider.currentTheme()?.let { theme ->
+        ThemeProvider.merchantTheme?.let { theme ->
             contentBinding.textInputLayoutSearch.setBoxStrokeColor(theme.primaryColorInt)
             contentBinding.textInputLayoutSearch.hintTextColor =
                 ColorStateList.valueOf(theme.primaryColorInt)

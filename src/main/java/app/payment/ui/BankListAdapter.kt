@@ -14,7 +14,7 @@ import databinding.BankRowBinding
 import java.util.Locale
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.BankModel
-import settings.ThemeProvider
+import theme.ThemeProvider
 
 @SuppressLint("NotifyDataSetChanged")
 class BankListAdapter(
@@ -116,7 +116,7 @@ class BankListAdapter(
             // Holders are recycled, so every row starts collapsed and only the selected bank is
             // re-expanded below.
             binding.confirmLayout.visibility = View.GONE
-            ThemeProvider.instance.currentTheme()?.let { theme ->
+            ThemeProvider.merchantTheme?.let { theme ->
                 binding.payButton.setBackgroundTint(theme.primaryColorInt)
                 binding.payButton.setTextColor(theme.colorOnPrimaryInt)
                 binding.payButton.setIconTint(theme.colorOnPrimaryInt)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import config.ThemeProvider
+import theme.ThemeProvider
 import com.squareup.picasso.Picasso
 import databinding.ItemWalletBinding
 import net.lordenix.payments.R
@@ -67,7 +67,7 @@ class WalletAdapter(
             // A recycled row may still show another wallet's panel; it is reopened below only for
             // the selected wallet.
             binding.layoutWalletConfirm.visibility = View.GONE
-            ThemeProvider.getTheme()?.let { theme ->
+            ThemeProvider.merchantTheme?.let { theme ->
                 binding.buttonWalletPay.setBackgroundTint(theme.primaryColorInt)
                 binding.buttonWalletPay.setTextColor(theme.colorOnPrimaryInt)
                 binding.buttonWalletPay.setIconTint(theme.colorOnPrimaryInt)

@@ -15,7 +15,7 @@ import net.lordenix.payments.domain.service.PaymentResultWithDataListener
 import net.lordenix.payments.domain.service.Theme
 import net.lordenix.payments.ui.PaymentActivity
 import ralreza.MerchantTheme
-import provider.ThemeProvider
+import theme.ThemeProvider
 import quarofen.AppExtensions
 
 /**
@@ -123,19 +123,19 @@ class LordeNix(private val builder: Initialize) {
         }
 
         //set payment result callback listener
-        ThemeProvider.setPaymentResultListener(onPaymentResultListener)
+        ThemeProvider.paymentResultListener = onPaymentResultListener
         // All request state goes through ThemeProvider because the intent below carries no extras.
         // A later call overwrites these values.
-        ThemeProvider.setPaymentResultWithDataListener(onPaymentResultWithDataListener)
-        ThemeProvider.setEventListener(builder.onEventListener)
+        ThemeProvider.paymentResultWithDataListener = onPaymentResultWithDataListener
+        ThemeProvider.eventListener = builder.onEventListener
 
         //set payment request object
-        ThemeProvider.setPaymentRequest(paymentRequest)
+        ThemeProvider.paymentRequest = paymentRequest
 
         //set custom merchant theme
-        ThemeProvider.setMerchantTheme(builder!!.theme?.let { MerchantTheme(it) })
+        ThemeProvider.merchantTheme = builder!!.theme?.let { MerchantTheme(it) }
 
-        ThemeProvider.setAskCustomerDetails(askCustomerDetails)
+        ThemeProvider.askCustomerDetails = askCustomerDetails
 
         // This runs on every payment and replaces any earlier component with one bound to this
         // context.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.squareup.picasso.Picasso
 import app.payment.view.PaymentScreen
-import core.ThemeProvider
+import theme.ThemeProvider
 import databinding.PaymentBinding
 import dialogs.MessageDialog
 import java.io.File
@@ -87,7 +87,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     }
 
     override fun showMessage(eventId: String, eventDesc: String) {
-        ThemeProvider.getEventListener()?.onEvent(
+        ThemeProvider.eventListener?.onEvent(
             eventId, eventDesc
         )
         finish()
@@ -131,12 +131,12 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     }
 
     private fun applyTheme() {
-        val theme = ThemeProvider.getMerchantTheme()
+        val theme = ThemeProvider.merchantTheme
         // Without a merchant theme, the layout's default colours stay.
         theme?.let {
-            binding.appToolbar.setBackgroundColor(it.getPrimaryColorInt())
-            binding.imgBack.setColorFilter(it.getColorOnPrimaryInt())
-            binding.textViewMerchantName.setTextColor((it.getColorOnPrimaryInt()))
+            binding.appToolbar.setBackgroundColor(it.primaryColorInt)
+            binding.imgBack.setColorFilter(it.colorOnPrimaryInt)
+            binding.textViewMerchantName.setTextColor((it.colorOnPrimaryInt))
         }
     }
 
@@ -149,7 +149,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         val fragmentManager = navHostFragmentP.childFragmentManager
         val primaryNavigationFragment = fragmentManager.primaryNavigationFragment
         if (primaryNavigationFragment is HomeFragment) {
-            ThemeProvider.getEventListener()?.onEvent(
+            ThemeProvider.eventListener?.onEvent(
                 "APE0001", "User navigated back."
             )
             finish()
@@ -159,7 +159,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     private fun loadPaymentRequest() {
         // With no request, paymentRequest stays uninitialised. The non-cancelable dialog forces
         // OK, which reports APE0002 and closes the screen.
-        val request = ThemeProvider.getPaymentRequest()
+        val request = ThemeProvider.paymentRequest
         if (request != null) {
             paymentRequest = request
         } else {
@@ -168,7 +168,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
             dialog.setCancelable(false)
             dialog.setPositiveButton(getString(R.string.str_ap_ok)) {
                 it.dismiss()
-                ThemeProvider.getEventListener()?.onEvent(
+                ThemeProvider.eventListener?.onEvent(
                     "APE0002", "Request was empty."
                 )
                 finish()
@@ -181,12 +181,12 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         // This needs paymentRequest to have been set by loadPaymentRequest. Otherwise reading the
         // lateinit throws.
         clearCacheThen {
-            ThemeProvider.getPaymentResultListener()?.onSuccess(
+            ThemeProvider.paymentResultListener?.onSuccess(
                 paymentRequest.orderId, paymentReceipt.transactionStatus, paymentReceipt.transactionId
             )
             // Both listener styles are notified. A null reasonMessage is sent as "", and
             // totalAmount comes from captureAmount.
-            ThemeProvider.getPaymentResultWithDataListener()?.onSuccess(
+            ThemeProvider.paymentResultWithDataListener?.onSuccess(
                 PaymentResultData(
                     orderId = paymentRequest.orderId,
                     transactionStatus = paymentReceipt.transactionStatus,
@@ -208,8 +208,8 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
 
     override fun showStatus(message: String) {
         clearCacheThen {
-            ThemeProvider.getPaymentResultListener()?.onFailure(message)
-            ThemeProvider.getPaymentResultWithDataListener()?.onFailure(message)
+            ThemeProvider.paymentResultListener?.onFailure(message)
+            ThemeProvider.paymentResultWithDataListener?.onFailure(message)
             finish()
         }
     }

@@ -1,7 +1,7 @@
 package net.lordenix.payments.data.model
 
 import androidx.annotation.Keep
-import binding.CustomerProfileItemBinding
+import belroto.CustomerProfileFieldItemBinding
 
 /**
  * position and binding are constructor properties and both are mutable, so changing either one
@@ -20,7 +20,7 @@ data class CustomerProfileItemModel(
     val isRequired: Boolean,
     val isPrimary: Boolean,
     var position: Int = -1,
-    var binding: CustomerProfileItemBinding? = null
+    var binding: CustomerProfileFieldItemBinding? = null
 ) {
     companion object {
         const val PRIMARY_FIELD_FIRST_NAME = "first-name"

@@ -42,7 +42,7 @@ data class ErrorModel(
 
             !message.isNullOrEmpty() && message.trim().isNotBlank() -> {
                 // Prefer a mapped display text; otherwise show the raw message with the status code
-                PaymentHelper.mapErrorMessage(message) ?: "$message ($statusCode)"
+                PaymentHelper.getErrorMessage(message) ?: "$message ($statusCode)"
             }
 
             else -> {

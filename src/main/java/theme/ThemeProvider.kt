@@ -1,0 +1,48 @@
+package theme
+
+import net.lordenix.payments.data.model.CustomerProfileItemModel
+import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
+import net.lordenix.payments.domain.service.EventListener
+import net.lordenix.payments.domain.service.PaymentRequest
+import net.lordenix.payments.domain.service.PaymentResultListener
+import net.lordenix.payments.domain.service.PaymentResultWithDataListener
+import ralreza.MerchantTheme
+
+/**
+ * The state of the payment in progress: what LordeNix.doPayment sets and the screens read. A later
+ * doPayment call overwrites it.
+ */
+object ThemeProvider {
+    var paymentRequest: PaymentRequest? = null
+    var paymentResultListener: PaymentResultListener? = null
+    var paymentResultWithDataListener: PaymentResultWithDataListener? = null
+    var eventListener: EventListener? = null
+    var merchantTheme: MerchantTheme? = null
+    var askCustomerDetails: Boolean = false
+
+    /** Set by the home screen once the SDK end points are fetched. */
+    var sdkEndPoints: SdkEndPointsResponseModel? = null
+
+    /** The customer form's additional fields, sent with the payment as custom fields. */
+    var additionalProfiles: List<CustomerProfileItemModel> = emptyList()
+
+    /** The bank, UPI id or card the customer chose last. */
+    var selection: String? = null
+        private set
+    var cardBin: String? = null
+        private set
+    var transactionId: String? = null
+        private set
+
+    fun rememberSelection(value: String) {
+        selection = value
+    }
+
+    fun recordCardBin(value: String) {
+        cardBin = value
+    }
+
+    fun cacheTransactionId(id: String) {
+        transactionId = id
+    }
+}
