@@ -8,7 +8,7 @@ import net.lordenix.payments.data.remote.response.ErrorModel
  */
 sealed class ApiResult<out T> {
 
-    data class Success<out T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
+    data class ApiSuccess<out T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
         val statusCode: Int = success.statusCode.code
         val data: T = success.data
     }
@@ -16,8 +16,8 @@ sealed class ApiResult<out T> {
     /**
      * statusCode is 0 unless the caller passes one.
      */
-    data class Error<out T>(val statusCode: Int = 0, val errorModel: ErrorModel) : ApiResult<T>()
+    data class ApiError<out T>(val statusCode: Int = 0, val errorModel: ErrorModel) : ApiResult<T>()
 
-    data class NetworkException<out T>(val exception: Throwable) : ApiResult<T>()
+    data class ApiException<out T>(val exception: Throwable) : ApiResult<T>()
 
 }

@@ -646,7 +646,7 @@ class CardPaymentSheet(
             )
         ).observe(host.viewLifecycleOwner) { result ->
             when (result) {
-                is ApiResult.Failure, is ApiResult.ApiError -> showFeeError()
+                is ApiResult.ApiException, is ApiResult.ApiError -> showFeeError()
                 is ApiResult.ApiSuccess -> {
                     // onSuccess runs only when the response carries data.
                     result.data?.let {
@@ -690,7 +690,7 @@ class CardPaymentSheet(
                     onValidationResult(false, cardNumber)
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.ApiException -> {
                     binding.textInputLayoutCardNo.error =
                         context.getString(R.string.str_ap_unable_to_verify_card_moment)
                     binding.textInputLayoutCardNo.setErrorIconDrawable(null)

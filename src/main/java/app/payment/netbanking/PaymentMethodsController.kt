@@ -405,7 +405,7 @@ class PaymentMethodsController(
                 onCompletion(0.0, true)
             }
 
-            is ApiResult.Exception -> {
+            is ApiResult.ApiException -> {
                 onCompletion(0.0, true)
             }
 
@@ -430,7 +430,7 @@ class PaymentMethodsController(
                 onCompletion(0.0, true)
             }
 
-            is ApiResult.Exception -> {
+            is ApiResult.ApiException -> {
                 onCompletion(0.0, true)
             }
 
