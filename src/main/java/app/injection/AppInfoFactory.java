@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import net.lordenix.payments.data.model.AppInfo;
 
 /**
- * Unscoped, so every call asks the module again. Each PaymentApiClient the component builds
+ * Unscoped, so every call asks the module again. Each PaymentRemoteDataSource the component builds
  * triggers one such call.
  */
 @ScopeMetadata

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import viewmodel.WaitingViewModel;
 import viewmodel.PaymentViewModel;
-import network.PaymentApiClient;
+import app.di.module.PaymentRemoteDataSource;
 import app.di.component.ConvenienceFeeUseCase;
 import app.di.component.CustomerAdUseCase;
 import app.di.component.PaymentReceiptUseCase;
@@ -91,8 +91,8 @@ public final class DaggerAppComponent {
      * Builds a new client on each call, using the cached launcher class and a fresh AppInfo from
      * the module.
      */
-    public PaymentApiClient createLaunchConfig() {
-      return new PaymentApiClient(activityClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
+    public PaymentRemoteDataSource createLaunchConfig() {
+      return new PaymentRemoteDataSource(activityClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
     }
 
     public ConvenienceFeeUseCase createUpiRepository() {

@@ -8,7 +8,7 @@ import net.lordenix.payments.data.remote.response.ErrorModel
  */
 sealed class ApiResult<out T> {
 
-    data class ApiSuccess<out T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
+    data class ApiSuccess<T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
         val statusCode: Int = success.statusCode.code
         val data: T = success.data
     }

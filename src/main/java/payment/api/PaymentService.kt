@@ -1,6 +1,6 @@
 package payment.api
 
-import fenlerel.FenleRelResponse
+import fenlerel.FenleRelResponseModel
 import com.skydoves.sandwich.ApiResponse
 import torrivex.FenleRelRequestModel
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
@@ -34,7 +34,7 @@ interface PaymentService {
         @Url endPoint: String,
         @Body request: SettingRequestModel,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<SettingResponseModel>?
+    ): ApiResponse<SettingResponseModel>
 
 
     @POST
@@ -45,61 +45,61 @@ interface PaymentService {
         @Query("channelType") channelType: String? = null,
 
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<ConvenienceFeeResponseModel>?
+    ): ApiResponse<ConvenienceFeeResponseModel>
 
     @POST
     suspend fun doPayment(
         @Url endPoint: String,
         @Body request: PaymentRequestModel,
         @Header("x-version") xVersion: String = "3.0"
-    ): ApiResponse<PaymentResponseModel>?
+    ): ApiResponse<PaymentResponseModel>
 
     @POST
     suspend fun getPaymentReceipt(
         @Url endPoint: String,
         @Body request: PaymentReceiptRequestModel,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<PaymentReceiptResponseModel>?
+    ): ApiResponse<PaymentReceiptResponseModel>
 
     @GET
     suspend fun getSubProcessMethods(
         @Url endPoint: String,
 
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<List<SubProcessResponseModel>>?
+    ): ApiResponse<List<SubProcessResponseModel>>
 
 
     @GET
     suspend fun validateUPI(
         @Url endPoint: String,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<ValidateUpiResponseModel>?
+    ): ApiResponse<ValidateUpiResponseModel>
 
     @PUT
     suspend fun updateUpiStatus(
         @Url endPoint: String,
         @Body request: UpdateUpiStatusRequestModel,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<UpdateUpiStatusResponseModel>?
+    ): ApiResponse<UpdateUpiStatusResponseModel>
 
     @GET
     suspend fun getTransactionStatus(
         @Url endPoint: String,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<TransactionStatusResponseModel>?
+    ): ApiResponse<TransactionStatusResponseModel>
 
     @GET
     suspend fun cardBinLookup(
         @Url endPoint: String,
         @Query("binNumber") binNumber: String,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<CardBinLookupResponseModel>?
+    ): ApiResponse<CardBinLookupResponseModel>
 
     @POST
     suspend fun fenleRel(
         @Url endPoint: String,
         @Body request: FenleRelRequestModel
-    ): ApiResponse<FenleRelResponse>?
+    ): ApiResponse<FenleRelResponseModel>
 
     @GET("sdkendpoints")
     suspend fun getSdkEndPoints(
@@ -107,13 +107,13 @@ interface PaymentService {
         @Header("x-access-key") xAccessKey: String,
         @Query("ostype") osType: String = "0",
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<SdkEndPointsResponseModel>?
+    ): ApiResponse<SdkEndPointsResponseModel>
 
     @POST
     suspend fun getCustomerAccountDetail(
         @Url endPoint: String,
         @Body request: CustomerADRequestModel,
         @Header("x-version") xVersion: String = "1.0"
-    ): ApiResponse<CustomerADResponseModel>?
+    ): ApiResponse<CustomerADResponseModel>
 
 }

@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Each get() builds a new CardBinLookupUseCase; its PaymentApi comes from the provider per call,
+ * Each get() builds a new CardBinLookupUseCase; its PaymentRemoteDataSource comes from the provider per call,
  * so sharing follows that provider's scope.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CardBinLookupUseCaseFactory implements Factory<CardBinLookupUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public CardBinLookupUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public CardBinLookupUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class CardBinLookupUseCaseFactory implements Factory<CardBinLookupU
     return newInstance(paymentApiProvider.get());
   }
 
-  public static CardBinLookupUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static CardBinLookupUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new CardBinLookupUseCaseFactory(paymentApiProvider);
   }
 
-  public static CardBinLookupUseCase newInstance(PaymentApi paymentApi) {
+  public static CardBinLookupUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new CardBinLookupUseCase(paymentApi);
   }
 }

@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
 import net.lordenix.payments.data.remote.response.ConvenienceFeeResponseModel
 import network.result.ApiResult
 
 class ConvenienceFeeUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ){
     /**
      * mode defaults to null and is forwarded as given. The repository receives every argument

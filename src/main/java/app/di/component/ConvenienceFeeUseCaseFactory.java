@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Each get() creates a new ConvenienceFeeUseCase around the PaymentApi fetched at that moment.
- * Whether calls share one PaymentApi depends on its provider.
+ * Each get() creates a new ConvenienceFeeUseCase around the PaymentRemoteDataSource fetched at that moment.
+ * Whether calls share one PaymentRemoteDataSource depends on its provider.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ConvenienceFeeUseCaseFactory implements Factory<ConvenienceFeeUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public ConvenienceFeeUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public ConvenienceFeeUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class ConvenienceFeeUseCaseFactory implements Factory<ConvenienceFe
     return newInstance(paymentApiProvider.get());
   }
 
-  public static ConvenienceFeeUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static ConvenienceFeeUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new ConvenienceFeeUseCaseFactory(paymentApiProvider);
   }
 
-  public static ConvenienceFeeUseCase newInstance(PaymentApi paymentApi) {
+  public static ConvenienceFeeUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new ConvenienceFeeUseCase(paymentApi);
   }
 }

@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Every get() builds a new CustomerAdUseCase around a PaymentApi fetched from the provider at that
+ * Every get() builds a new CustomerAdUseCase around a PaymentRemoteDataSource fetched from the provider at that
  * moment; no instance is kept by this class.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CustomerAdUseCaseFactory implements Factory<CustomerAdUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public CustomerAdUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public CustomerAdUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class CustomerAdUseCaseFactory implements Factory<CustomerAdUseCase
     return newInstance(paymentApiProvider.get());
   }
 
-  public static CustomerAdUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static CustomerAdUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new CustomerAdUseCaseFactory(paymentApiProvider);
   }
 
-  public static CustomerAdUseCase newInstance(PaymentApi paymentApi) {
+  public static CustomerAdUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new CustomerAdUseCase(paymentApi);
   }
 }

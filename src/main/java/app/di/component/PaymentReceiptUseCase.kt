@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
 import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
 import network.result.ApiResult
 
 class PaymentReceiptUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Forwards token and receipt request unchanged; the repository's ApiResult is returned without

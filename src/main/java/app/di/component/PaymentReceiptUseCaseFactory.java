@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Returns a new PaymentReceiptUseCase on each get(). The PaymentApi is fetched per call, so
+ * Returns a new PaymentReceiptUseCase on each get(). The PaymentRemoteDataSource is fetched per call, so
  * whether instances share it depends on that provider's scope.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PaymentReceiptUseCaseFactory implements Factory<PaymentReceiptUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public PaymentReceiptUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public PaymentReceiptUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class PaymentReceiptUseCaseFactory implements Factory<PaymentReceip
     return newInstance(paymentApiProvider.get());
   }
 
-  public static PaymentReceiptUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static PaymentReceiptUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new PaymentReceiptUseCaseFactory(paymentApiProvider);
   }
 
-  public static PaymentReceiptUseCase newInstance(PaymentApi paymentApi) {
+  public static PaymentReceiptUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new PaymentReceiptUseCase(paymentApi);
   }
 }

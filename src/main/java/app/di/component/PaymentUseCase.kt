@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
 import net.lordenix.payments.data.remote.response.PaymentResponseModel
 import network.result.ApiResult
 
 class PaymentUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Thin pass-through: token and payment model reach the repository unchanged, with no checks

@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Creates a new PaymentUseCase per get(); the PaymentApi is requested from its provider every call
+ * Creates a new PaymentUseCase per get(); the PaymentRemoteDataSource is requested from its provider every call
  * and is never stored here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public PaymentUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public PaymentUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
     return newInstance(paymentApiProvider.get());
   }
 
-  public static PaymentUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static PaymentUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new PaymentUseCaseFactory(paymentApiProvider);
   }
 
-  public static PaymentUseCase newInstance(PaymentApi paymentApi) {
+  public static PaymentUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new PaymentUseCase(paymentApi);
   }
 }

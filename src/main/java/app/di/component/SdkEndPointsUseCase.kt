@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
 import network.result.ApiResult
 import payment.api.PaymentService
 
 class SdkEndPointsUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Class token for PaymentService, in the Class form that createService takes.

@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Builds a new SdkEndPointsUseCase on every get(); the PaymentApi is requested per call and is not
+ * Builds a new SdkEndPointsUseCase on every get(); the PaymentRemoteDataSource is requested per call and is not
  * held between calls.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SdkEndPointsUseCaseFactory implements Factory<SdkEndPointsUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public SdkEndPointsUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public SdkEndPointsUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class SdkEndPointsUseCaseFactory implements Factory<SdkEndPointsUse
     return newInstance(paymentApiProvider.get());
   }
 
-  public static SdkEndPointsUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static SdkEndPointsUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new SdkEndPointsUseCaseFactory(paymentApiProvider);
   }
 
-  public static SdkEndPointsUseCase newInstance(PaymentApi paymentApi) {
+  public static SdkEndPointsUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new SdkEndPointsUseCase(paymentApi);
   }
 }

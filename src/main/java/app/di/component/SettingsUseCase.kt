@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.request.SettingRequestModel
 import net.lordenix.payments.data.remote.response.SettingResponseModel
 import network.result.ApiResult
 
 class SettingsUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Thin pass-through: token and model reach the repository unchanged, with nothing checked

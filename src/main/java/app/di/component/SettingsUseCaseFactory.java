@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Creates a new SettingsUseCase per get() around a freshly requested PaymentApi; no instance is
+ * Creates a new SettingsUseCase per get() around a freshly requested PaymentRemoteDataSource; no instance is
  * kept by this class.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsUseCaseFactory implements Factory<SettingsUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public SettingsUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public SettingsUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class SettingsUseCaseFactory implements Factory<SettingsUseCase> {
     return newInstance(paymentApiProvider.get());
   }
 
-  public static SettingsUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static SettingsUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new SettingsUseCaseFactory(paymentApiProvider);
   }
 
-  public static SettingsUseCase newInstance(PaymentApi paymentApi) {
+  public static SettingsUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new SettingsUseCase(paymentApi);
   }
 }

@@ -1,12 +1,12 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.response.SubProcessResponseModel
 import network.result.ApiResult
 
 class SubProcessUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
 
     /**

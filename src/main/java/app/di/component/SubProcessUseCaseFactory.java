@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Every get() builds a new SubProcessUseCase; its PaymentApi comes from the provider per call, so
+ * Every get() builds a new SubProcessUseCase; its PaymentRemoteDataSource comes from the provider per call, so
  * sharing depends on that provider's scope.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SubProcessUseCaseFactory implements Factory<SubProcessUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public SubProcessUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public SubProcessUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class SubProcessUseCaseFactory implements Factory<SubProcessUseCase
     return newInstance(paymentApiProvider.get());
   }
 
-  public static SubProcessUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static SubProcessUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new SubProcessUseCaseFactory(paymentApiProvider);
   }
 
-  public static SubProcessUseCase newInstance(PaymentApi paymentApi) {
+  public static SubProcessUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new SubProcessUseCase(paymentApi);
   }
 }

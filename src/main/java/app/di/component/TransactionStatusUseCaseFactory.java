@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Each get() returns a new TransactionStatusUseCase; the PaymentApi is fetched from its provider
+ * Each get() returns a new TransactionStatusUseCase; the PaymentRemoteDataSource is fetched from its provider
  * every time, so any sharing comes from that provider's scope.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class TransactionStatusUseCaseFactory implements Factory<TransactionStatusUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public TransactionStatusUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public TransactionStatusUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class TransactionStatusUseCaseFactory implements Factory<Transactio
     return newInstance(paymentApiProvider.get());
   }
 
-  public static TransactionStatusUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static TransactionStatusUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new TransactionStatusUseCaseFactory(paymentApiProvider);
   }
 
-  public static TransactionStatusUseCase newInstance(PaymentApi paymentApi) {
+  public static TransactionStatusUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new TransactionStatusUseCase(paymentApi);
   }
 }

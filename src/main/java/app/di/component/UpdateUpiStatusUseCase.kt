@@ -1,13 +1,13 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.request.UpdateUpiStatusRequestModel
 import net.lordenix.payments.data.remote.response.UpdateUpiStatusResponseModel
 import network.result.ApiResult
 
 class UpdateUpiStatusUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Forwards token and request model unchanged; the ApiResult, errors included, comes straight

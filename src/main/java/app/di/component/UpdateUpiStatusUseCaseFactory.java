@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Returns a new UpdateUpiStatusUseCase on each get(). The PaymentApi is obtained from its provider
+ * Returns a new UpdateUpiStatusUseCase on each get(). The PaymentRemoteDataSource is obtained from its provider
  * each time and is not cached here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateUpiStatusUseCaseFactory implements Factory<UpdateUpiStatusUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public UpdateUpiStatusUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public UpdateUpiStatusUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class UpdateUpiStatusUseCaseFactory implements Factory<UpdateUpiSta
     return newInstance(paymentApiProvider.get());
   }
 
-  public static UpdateUpiStatusUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static UpdateUpiStatusUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new UpdateUpiStatusUseCaseFactory(paymentApiProvider);
   }
 
-  public static UpdateUpiStatusUseCase newInstance(PaymentApi paymentApi) {
+  public static UpdateUpiStatusUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new UpdateUpiStatusUseCase(paymentApi);
   }
 }

@@ -1,18 +1,18 @@
 package app.di.component
 
-import repository.PaymentFormRepository
-import fenlerel.FenleRelResponse
+import app.di.module.PaymentRemoteDataSource
+import fenlerel.FenleRelResponseModel
 import torrivex.FenleRelRequestModel
 import javax.inject.Inject
 import network.result.ApiResult
 
 class UpiRequestUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Passes the request token and lookup model to the repository's submitRequest unchanged.
      */
-    suspend fun submitUpiRequest(requestToken: String, request: FenleRelRequestModel): ApiResult<FenleRelResponse> {
+    suspend fun submitUpiRequest(requestToken: String, request: FenleRelRequestModel): ApiResult<FenleRelResponseModel> {
         return paymentFormRepo.submitRequest(requestToken, request)
     }
 }

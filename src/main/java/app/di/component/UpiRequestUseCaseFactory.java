@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Each get() builds a new UpiRequestUseCase around the PaymentApi fetched at that moment. This
+ * Each get() builds a new UpiRequestUseCase around the PaymentRemoteDataSource fetched at that moment. This
  * class keeps no instance between calls.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UpiRequestUseCaseFactory implements Factory<UpiRequestUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public UpiRequestUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public UpiRequestUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class UpiRequestUseCaseFactory implements Factory<UpiRequestUseCase
     return newInstance(paymentApiProvider.get());
   }
 
-  public static UpiRequestUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static UpiRequestUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new UpiRequestUseCaseFactory(paymentApiProvider);
   }
 
-  public static UpiRequestUseCase newInstance(PaymentApi paymentApi) {
+  public static UpiRequestUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new UpiRequestUseCase(paymentApi);
   }
 }

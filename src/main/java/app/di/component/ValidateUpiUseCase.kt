@@ -1,12 +1,12 @@
 package app.di.component
 
-import repository.PaymentFormRepository
+import app.di.module.PaymentRemoteDataSource
 import javax.inject.Inject
 import net.lordenix.payments.data.remote.response.ValidateUpiResponseModel
 import network.result.ApiResult
 
 class ValidateUpiUseCase @Inject constructor(
-    private val paymentFormRepo: PaymentFormRepository,
+    private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
      * Passes the token to the repository unchanged, with no checks here.

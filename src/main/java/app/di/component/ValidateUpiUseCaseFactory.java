@@ -7,19 +7,19 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.di.module.PaymentApi;
+import app.di.module.PaymentRemoteDataSource;
 
 /**
- * Returns a new ValidateUpiUseCase on every get(). The PaymentApi is fetched each time, and
+ * Returns a new ValidateUpiUseCase on every get(). The PaymentRemoteDataSource is fetched each time, and
  * nothing is cached by this class.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ValidateUpiUseCaseFactory implements Factory<ValidateUpiUseCase> {
-  public final Provider<PaymentApi> paymentApiProvider;
+  public final Provider<PaymentRemoteDataSource> paymentApiProvider;
 
-  public ValidateUpiUseCaseFactory(Provider<PaymentApi> paymentApiProvider) {
+  public ValidateUpiUseCaseFactory(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     this.paymentApiProvider = paymentApiProvider;
   }
 
@@ -28,11 +28,11 @@ public final class ValidateUpiUseCaseFactory implements Factory<ValidateUpiUseCa
     return newInstance(paymentApiProvider.get());
   }
 
-  public static ValidateUpiUseCaseFactory create(Provider<PaymentApi> paymentApiProvider) {
+  public static ValidateUpiUseCaseFactory create(Provider<PaymentRemoteDataSource> paymentApiProvider) {
     return new ValidateUpiUseCaseFactory(paymentApiProvider);
   }
 
-  public static ValidateUpiUseCase newInstance(PaymentApi paymentApi) {
+  public static ValidateUpiUseCase newInstance(PaymentRemoteDataSource paymentApi) {
     return new ValidateUpiUseCase(paymentApi);
   }
 }

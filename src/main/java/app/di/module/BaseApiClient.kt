@@ -35,13 +35,13 @@ abstract class BaseApiClient(
             // 403 with a blank body falls through to the bare model below.
             if (statusCode == 403) {
                 // check if request rejected due to "Unauthorized" exception
-                ErrorModel(statusCode = statusCode, description = "Unauthorized application.", errorCode = "Unauthorized")
+                ErrorModel(statusCode = statusCode, message = null, description = "Unauthorized application.", errors = null)
             } else {
                 // The HTTP status overrides any statusCode in the JSON body.
                 Gson().fromJson(errorBodyString, ErrorModel::class.java).apply { this.statusCode = statusCode }
             }
         } else {
-            ErrorModel(statusCode = statusCode)
+            ErrorModel(statusCode = statusCode, message = null, description = null, errors = null)
         }
     }
 

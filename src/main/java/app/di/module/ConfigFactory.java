@@ -11,13 +11,13 @@ import net.lordenix.payments.data.model.AppInfo;
 import payment.api.PaymentService;
 
 /**
- * Builds the PaymentApi from the service class and AppInfo; each get() creates a new one. Every
- * use case in app.di.component takes a PaymentApi.
+ * Builds the PaymentRemoteDataSource from the service class and AppInfo; each get() creates a new
+ * one. Every use case in app.di.component takes a PaymentRemoteDataSource.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ConfigFactory implements Factory<PaymentApi> {
+public final class ConfigFactory implements Factory<PaymentRemoteDataSource> {
   public final Provider<Class<PaymentService>> classProvider;
 
   public final Provider<AppInfo> appInfoProvider;
@@ -29,7 +29,7 @@ public final class ConfigFactory implements Factory<PaymentApi> {
   }
 
   @Override
-  public PaymentApi get() {
+  public PaymentRemoteDataSource get() {
     return newInstance(classProvider.get(), appInfoProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class ConfigFactory implements Factory<PaymentApi> {
   /**
    * The service is passed as a Class object, not as an instance.
    */
-  public static PaymentApi newInstance(Class<PaymentService> paymentService, AppInfo appInfo) {
-    return new PaymentApi(paymentService, appInfo);
+  public static PaymentRemoteDataSource newInstance(Class<PaymentService> paymentService, AppInfo appInfo) {
+    return new PaymentRemoteDataSource(paymentService, appInfo);
   }
 }

@@ -1,6 +1,6 @@
 package app.di.module
 
-import fenlerel.FenleRelResponse
+import fenlerel.FenleRelResponseModel
 import torrivex.FenleRelRequestModel
 import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
@@ -84,19 +84,15 @@ class PaymentRemoteDataSource @Inject constructor(
         }
     }
 
-    /**
-     * This calls getTransactionStatus, not a sub-process method, and expects a list back;
-     * fetchTransactionStatus below does not use it.
-     */
     suspend fun fetchSubProcesses(token: String): ApiResult<List<SubProcessResponseModel>> {
         return safeApiCall {
-            createService(apiServices).getTransactionStatus(token)
+            createService(apiServices).getSubProcessMethods(token)
         }
     }
 
     suspend fun validateUpi(token: String): ApiResult<ValidateUpiResponseModel> {
         return safeApiCall {
-            createService(apiServices).validateUpi(token)
+            createService(apiServices).validateUPI(token)
         }
     }
 
@@ -106,14 +102,9 @@ class PaymentRemoteDataSource @Inject constructor(
         }
     }
 
-    /**
-     * This calls validateUPI, spelled in capitals, which is a different PaymentService member from
-     * the validateUpi used by validateUpi(); merging the two names would change which endpoint
-     * this reaches.
-     */
     suspend fun fetchTransactionStatus(token: String, ): ApiResult<TransactionStatusResponseModel> {
         return safeApiCall {
-            createService(apiServices).validateUPI(token)
+            createService(apiServices).getTransactionStatus(token)
         }
     }
 
@@ -127,18 +118,18 @@ class PaymentRemoteDataSource @Inject constructor(
      * The request and response types come from the torrivex and fenlerel packages, not the payments
      * request and response models.
      */
-    suspend fun submitRequest(token: String, requestBody: FenleRelRequestModel): ApiResult<FenleRelResponse> {
+    suspend fun submitRequest(token: String, requestBody: FenleRelRequestModel): ApiResult<FenleRelResponseModel> {
         return safeApiCall {
-            createService(apiServices).submitRequest(token, requestBody)
+            createService(apiServices).fenleRel(token, requestBody)
         }
     }
 
     /**
-     * As with fetchConvenienceFee, url comes from the caller rather than from this class.
+     * The path is fixed in PaymentService; the two keys are passed in the order secret, then access.
      */
-    suspend fun fetchSdkEndPoints(url: String, token: String): ApiResult<SdkEndPointsResponseModel> {
+    suspend fun fetchSdkEndPoints(xSecretKey: String, xAccessKey: String): ApiResult<SdkEndPointsResponseModel> {
         return safeApiCall {
-            createService(apiServices).getSdkEndPoints(url, token)
+            createService(apiServices).getSdkEndPoints(xSecretKey, xAccessKey)
         }
     }
 
