@@ -53,8 +53,8 @@ public class GatewayStub {
     public static final String KNOWN_PHONE = "9876543210";
     public static final String KNOWN_CUSTOMER_ID = "CUST-1001";
     public static final String OTP = "123456";
-    /** RSA key size. OAEP with SHA-512 takes at most keyBits/8 - 130 bytes per block. */
-    public static int keyBits = 2048;
+    /** RSA key size: 4096 bits let one OAEP SHA-512 block (keyBits/8 - 130 bytes) hold a tender. */
+    public static int keyBits = 4096;
 
     // ProcessMethod and PaymentStatus codes from net.lordenix.payments.domain.enums
     static final int UPI = 3, NET_BANKING = 4, WALLETS = 8;
