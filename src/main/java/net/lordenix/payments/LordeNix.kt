@@ -16,7 +16,7 @@ import net.lordenix.payments.domain.service.Theme
 import net.lordenix.payments.ui.PaymentActivity
 import ralreza.MerchantTheme
 import theme.ThemeProvider
-import quarofen.AppExtensions
+import quarofen.truncate
 
 /**
  * A class representing the LordeNix Android Library.
@@ -94,14 +94,14 @@ class LordeNix(private val builder: Initialize) {
 
         // Built before validating because the value checks read the request's fields.
         val paymentRequest = PaymentRequest(
-                type = PaymentFormType.BillPay,
-                id = requestId,
-                subDomainId = builder.subDomainId!!,
+                requestType = PaymentFormType.BillPay,
+                orderId = requestId,
+                merchantID = builder.subDomainId!!,
                 amount = amount,
                 country = builder.country,
                 title = builder.customerProfile!!.title,
-                firstName = AppExtensions.truncate(builder.customerProfile!!.firstName, 50),
-                middleName = AppExtensions.truncate(builder.customerProfile!!.middleName, 50),
+                firstName = builder.customerProfile!!.firstName.truncate(50),
+                middleName = builder.customerProfile!!.middleName.truncate(50),
                 lastName = builder.customerProfile!!.lastName,
                 phone = builder!!.customerProfile!!.phone,
                 email = builder!!.customerProfile!!.email,

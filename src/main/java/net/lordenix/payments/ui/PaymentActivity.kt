@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 import app.payment.view.PaymentScreen
 import theme.ThemeProvider
 import databinding.PaymentBinding
-import dialogs.MessageDialog
+import dialog.DialogBuilder
 import java.io.File
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
@@ -30,7 +30,9 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
 
     private lateinit var binding: PaymentBinding
 
-    override lateinit var paymentRequest: PaymentRequest
+    private lateinit var paymentRequest: PaymentRequest
+
+    override fun getPaymentRequest() = paymentRequest
 
     private var merchantSettings: SettingResponseModel? = null
 
@@ -53,7 +55,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     override fun attachBaseContext(newBase: Context?) {
         // This forces English resources whatever the device locale. A null base is passed through
         // unchanged.
-        val localizedContext = newBase?.let { LocaleContextWrapper.wrap(it, "en") }
+        val localizedContext = newBase?.let { LocaleContextWrapper.wrapWithLanguage(it, "en") }
         super.attachBaseContext(localizedContext)
     }
 
@@ -163,10 +165,10 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         if (request != null) {
             paymentRequest = request
         } else {
-            val dialog = MessageDialog(this)
-            dialog.setMessage(getString(R.string.str_ap_service_request_should_not_empty))
-            dialog.setCancelable(false)
-            dialog.setPositiveButton(getString(R.string.str_ap_ok)) {
+            val dialog = DialogBuilder(this)
+            dialog.message(getString(R.string.str_ap_service_request_should_not_empty))
+            dialog.cancelable(false)
+            dialog.positiveButton(getString(R.string.str_ap_ok)) {
                 it.dismiss()
                 ThemeProvider.eventListener?.onEvent(
                     "APE0002", "Request was empty."
@@ -184,8 +186,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
             ThemeProvider.paymentResultListener?.onSuccess(
                 paymentRequest.orderId, paymentReceipt.transactionStatus, paymentReceipt.transactionId
             )
-            // Both listener styles are notified. A null reasonMessage is sent as "", and
-            // totalAmount comes from captureAmount.
+            // Both listener styles are notified. A null reasonMessage is sent as "".
             ThemeProvider.paymentResultWithDataListener?.onSuccess(
                 PaymentResultData(
                     orderId = paymentRequest.orderId,
@@ -199,7 +200,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
                     convenienceFee = paymentReceipt.tenderInfo.convenienceFee,
                     taxAmount = paymentReceipt.tenderInfo.taxAmount,
                     discountAmount = paymentReceipt.tenderInfo.discountAmount,
-                    totalAmount = paymentReceipt.tenderInfo.captureAmount
+                    captureAmount = paymentReceipt.tenderInfo.captureAmount
                 )
             )
             finish()
