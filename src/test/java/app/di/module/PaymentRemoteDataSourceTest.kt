@@ -1,0 +1,132 @@
+package app.di.module
+
+import app.di.component.ConvenienceFeeUseCase
+import com.google.gson.Gson
+import java.net.ConnectException
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import net.lordenix.payments.data.model.AppInfo
+import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
+import net.lordenix.payments.data.remote.request.CustomerADRequestModel
+import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
+import net.lordenix.payments.data.remote.request.PaymentRequestModel
+import net.lordenix.payments.data.remote.request.SettingRequestModel
+import net.lordenix.payments.data.remote.request.TenderInfo
+import net.lordenix.payments.data.remote.request.UpdateUpiStatusRequestModel
+import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
+import net.lordenix.payments.domain.enums.PaymentStatus
+import net.lordenix.payments.domain.enums.ProcessMethod
+import network.result.ApiResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.api.PaymentService
+import quarofen.PaymentHelper
+import stubs.gateway.GatewayStub
+import theme.ThemeProvider
+import torrivex.FenleRelRequestModel
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentRemoteDataSourceTest {
+    private lateinit var stub: GatewayStub
+    private val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo(packageName = "net.lordenix.example"))
+    private val token = "merchant-token"
+
+    @Before
+    fun startGateway() {
+        stub = GatewayStub.start(0)
+        System.setProperty("lordenix.baseUrl", stub.baseUrl())
+        ThemeProvider.sdkEndPoints = null
+    }
+
+    @After
+    fun stopGateway() {
+        stub.stop()
+        System.clearProperty("lordenix.baseUrl")
+        ThemeProvider.sdkEndPoints = null
+    }
+
+    private fun <T> ok(result: ApiResult<T>): T = (result as ApiResult.ApiSuccess).data
+
+    private suspend fun endPoints(): SdkEndPointsResponseModel =
+        ok(api.fetchSdkEndPoints(GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY))
+            .also { ThemeProvider.sdkEndPoints = it }
+
+    @Test
+    fun everyCallGetsTheGatewaysAnswer() = runBlocking {
+        val urls = endPoints().urls
+        assertEquals(stub.baseUrl(), urls.baseUrl)
+        val settings = ok(api.fetchSettings(urls.settings, SettingRequestModel(0, token)))
+        val mid = settings.merchant.merchantId
+        assertEquals(GatewayStub.merchantIdFor(token), mid)
+
+        val fee = api.fetchConvenienceFee(PaymentHelper.getConvenienceFeeUrl(mid), "3",
+            ConvenienceFeeRequestModel(amount = 1500.0))
+        assertEquals(7.5, ok(fee).convenienceFee, 0.0)
+        val subProcesses = ok(api.fetchSubProcesses(PaymentHelper.getSubProcessMethodsUrl(mid)))
+        assertEquals(listOf(4, 8), subProcesses.map { it.processMethod })
+        assertEquals(1, ok(api.validateUpi(PaymentHelper.getValidateUpiUrl(mid, "asha@okhdfcbank"))).status)
+        assertEquals(2, ok(api.validateUpi(PaymentHelper.getValidateUpiUrl(mid, "asha@elsewhere"))).status)
+        assertEquals("VISA", ok(api.lookupCardBin(urls.binLookup, "411111")).cardBrand)
+        assertTrue(ok(api.submitRequest(urls.cardBinLookup, FenleRelRequestModel(mid, "411111"))).isValid)
+        assertFalse(ok(api.submitRequest(urls.cardBinLookup, FenleRelRequestModel(mid, "999999"))).isValid)
+        val customer = ok(api.fetchCustomerAd(PaymentHelper.getCustomerAccountDetailsUrl(mid),
+            CustomerADRequestModel(GatewayStub.KNOWN_EMAIL, "")))
+        assertEquals(GatewayStub.KNOWN_CUSTOMER_ID, customer.customerId)
+
+        val tender = Gson().toJson(TenderInfo(amount = "1500.00", upiId = "asha@okhdfcbank")).toByteArray()
+        val payment = ok(api.makePayment(urls.payments, PaymentRequestModel(mid, 3, 0, 4, ProcessMethod.UPI.value, 0,
+            PaymentRequestModel.BillingContact(PaymentRequestModel.BillingContact.BillingName("Ms", "Asha", "", "Rao"),
+                GatewayStub.KNOWN_PHONE, GatewayStub.KNOWN_EMAIL),
+            PaymentHelper.encryptWithPublicKey(tender, settings.merchant.key), "ORD-1", token)))
+        assertEquals(PaymentStatus.Pending.value, payment.transactionStatus)
+        val update = ok(api.updateUpiStatus(urls.updateStatus, UpdateUpiStatusRequestModel(mid, payment.paymentId)))
+        assertTrue(update.responseUrl.startsWith(urls.successUrl[0]))
+        val status = ok(api.fetchTransactionStatus(PaymentHelper.getTransactionStatusUrl(mid, payment.paymentId)))
+        assertEquals(PaymentStatus.Success.value, status.transactionStatus)
+        val receipt = ok(api.fetchPaymentReceipt(urls.paymentReceipt,
+            PaymentReceiptRequestModel(0, token, payment.paymentId)))
+        assertEquals(1507.5, receipt.tenderInfo.captureAmount, 0.0)
+    }
+
+    @Test
+    fun badRequestErrorsAreParsed() = runBlocking {
+        val error = api.fetchSettings(endPoints().urls.settings, SettingRequestModel(0, "")) as ApiResult.ApiError
+        assertEquals(400, error.statusCode)
+        assertEquals(400, error.errorModel.statusCode)
+        assertEquals("Key_InvalidMerchant", error.errorModel.message)
+        assertEquals("Token", error.errorModel.errors!!.single().errorField)
+    }
+
+    @Test
+    fun forbiddenIsAnUnauthorizedApplication() = runBlocking {
+        val error = api.fetchSdkEndPoints("wrong-secret", GatewayStub.ACCESS_KEY) as ApiResult.ApiError
+        assertEquals(403, error.statusCode)
+        assertEquals("Unauthorized application.", error.errorModel.description)
+    }
+
+    @Test
+    fun anUnreachableHostIsAnException() = runBlocking {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty("lordenix.baseUrl", "http://127.0.0.1:$closedPort/")
+        val result = api.fetchSdkEndPoints(GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY) as ApiResult.ApiException
+        assertTrue(result.exception is ConnectException)
+    }
+
+    @Test
+    fun convenienceFeeUseCaseGetsTheComputedFee() = runBlocking {
+        val mid = GatewayStub.merchantIdFor(token)
+        endPoints()
+        val fee = ConvenienceFeeUseCase(api).getConvenienceFee(
+            PaymentHelper.getConvenienceFeeUrl(mid),
+            ProcessMethod.NetBanking.value.toString(),
+            ConvenienceFeeRequestModel(amount = 1500.0)
+        )
+        assertEquals(23.0, ok(fee).convenienceFee, 0.0)
+    }
+}
