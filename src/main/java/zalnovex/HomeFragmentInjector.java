@@ -9,19 +9,19 @@ import javax.inject.Provider;
 
 import net.lordenix.payments.ui.fragment.HomeFragment;
 
-import viewmodel.HomeViewModel;
+import viewmodel.PaymentViewModel;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
-  public final Provider<HomeViewModel> viewModelProvider;
+  public final Provider<PaymentViewModel> viewModelProvider;
 
-  public HomeFragmentInjector(Provider<HomeViewModel> viewModelProvider) {
+  public HomeFragmentInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<HomeFragment> create(
-      Provider<HomeViewModel> viewModelProvider) {
+      Provider<PaymentViewModel> viewModelProvider) {
     return new HomeFragmentInjector(viewModelProvider);
   }
 
@@ -33,7 +33,7 @@ public final class HomeFragmentInjector implements MembersInjector<HomeFragment>
   }
 
   @InjectedFieldSignature("net.lordenix.payments.ui.fragment.HomeFragment.viewModel")
-  public static void injectViewModel(HomeFragment instance, HomeViewModel viewModel) {
+  public static void injectViewModel(HomeFragment instance, PaymentViewModel viewModel) {
     // Direct field write, so HomeFragment.viewModel must remain public and non-final for this to
     // compile.
     instance.viewModel = viewModel;

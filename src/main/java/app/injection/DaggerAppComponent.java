@@ -11,11 +11,11 @@ import app.di.component.ConvenienceFeeUseCase;
 import app.di.component.CustomerAdUseCase;
 import app.di.component.PaymentReceiptUseCase;
 import app.di.component.PaymentUseCase;
-import usecase.SdkEndPointsUseCase;
-import usecase.SettingsUseCase;
+import app.di.component.SdkEndPointsUseCase;
+import app.di.component.SettingsUseCase;
 import app.di.component.SubProcessUseCase;
-import usecase.TransactionStatusUseCase;
-import usecase.UpdateUpiStatusUseCase;
+import app.di.component.TransactionStatusUseCase;
+import app.di.component.UpdateUpiStatusUseCase;
 import app.di.component.UpiRequestUseCase;
 import app.di.component.ValidateUpiUseCase;
 import app.payment.netbanking.CardBottomSheetInjector;
@@ -38,7 +38,7 @@ import payment.api.PaymentService;
 import javax.inject.Provider;
 
 import zalnovex.HomeFragmentInjector;
-import fragment.WaitingFragmentInjector;
+import zalnovex.WaitingFragmentInjector;
 
 @DaggerGenerated
 public final class DaggerAppComponent {

@@ -9,7 +9,7 @@ import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
 import net.lordenix.payments.data.remote.response.SettingResponseModel
 import net.lordenix.payments.domain.service.PaymentRequest
 import net.lordenix.payments.ui.base.VMHelper
-import event.Event
+import event.ConsumableValue
 
 /**
  * Base Fragment that forwards payment calls to its [delegate] and passes ViewModel events on to VMHelper
@@ -76,25 +76,25 @@ abstract class BaseFragment : Fragment() {
      * Routes through handleException, so overriding it also changes how observed network
      * exceptions are shown.
      */
-    fun observeNetworkException(networkException: LiveData<Event<Throwable>>) {
+    fun observeNetworkException(networkException: LiveData<ConsumableValue<Throwable>>) {
         helper.observeNetworkException(networkException) {
             handleException(it)
         }
     }
 
-    fun observeApiError(apiError: LiveData<Event<Pair<Int, ErrorModel>>>) {
+    fun observeApiError(apiError: LiveData<ConsumableValue<Pair<Int, ErrorModel>>>) {
         helper.observeApiError(apiError) {
             handleApiError(it)
         }
     }
 
-    fun observeViewModelState(viewModelState: LiveData<Event<Pair<Boolean, String>>>) {
+    fun observeViewModelState(viewModelState: LiveData<ConsumableValue<Pair<Boolean, String>>>) {
         helper.observeViewModelState(viewModelState) {
             renderViewModelState(it)
         }
     }
 
-    fun observeViewModelMessage(viewModelMessage: LiveData<Event<Pair<String, Boolean>>>) {
+    fun observeViewModelMessage(viewModelMessage: LiveData<ConsumableValue<Pair<String, Boolean>>>) {
         helper.observeViewModelMessage(viewModelMessage) {
             renderViewModelMessage(it)
         }

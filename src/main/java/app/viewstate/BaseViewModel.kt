@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import net.lordenix.payments.data.remote.response.ErrorModel
 import network.result.ApiResult
-import event.Event
+import event.ConsumableValue
 
 /**
  * Base ViewModel that maintains the view state and exposes data via LiveData
@@ -28,49 +28,49 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Maintains the loading state of the UI and its message, exposed as LiveData.
      */
-    private val viewModelState: MutableLiveData<Event<Pair<Boolean, String>>> =
-        MutableLiveData(Event(Pair(false, "Please Wait...")))
+    private val viewModelState: MutableLiveData<ConsumableValue<Pair<Boolean, String>>> =
+        MutableLiveData(ConsumableValue(Pair(false, "Please Wait...")))
 
     /**
      * Maintains any error message or anything to show to a UI for a single time
      */
-    private val viewModelMessage: MutableLiveData<Event<Pair<String, Boolean>>> = MutableLiveData()
+    private val viewModelMessage: MutableLiveData<ConsumableValue<Pair<String, Boolean>>> = MutableLiveData()
 
     /**
      * Maintains any server side error, exposed as Event based LiveData
      */
-    private val apiError: MutableLiveData<Event<Pair<Int, ErrorModel>>> =
+    private val apiError: MutableLiveData<ConsumableValue<Pair<Int, ErrorModel>>> =
         MutableLiveData()
 
     /**
      * Maintains any network related error or exception, exposed as Event based LiveData
      */
-    private val networkException: MutableLiveData<Event<Throwable>> = MutableLiveData()
+    private val networkException: MutableLiveData<ConsumableValue<Throwable>> = MutableLiveData()
 
     private fun setViewModelState(state: Boolean, message: String = "") {
         // postValue is used because this runs on the IO dispatcher. Values posted twice before the
         // main thread runs collapse into the last one, so a quick true then false may reach
         // observers only as false.
-        viewModelState.postValue(Event(Pair(state, message)))
+        viewModelState.postValue(ConsumableValue(Pair(state, message)))
     }
 
-    fun getViewModelState(): LiveData<Event<Pair<Boolean, String>>> {
+    fun getViewModelState(): LiveData<ConsumableValue<Pair<Boolean, String>>> {
         return viewModelState
     }
 
     private fun setViewModelMessage(message: String, forError: Boolean = false) {
-        viewModelMessage.postValue(Event(Pair(message, forError)))
+        viewModelMessage.postValue(ConsumableValue(Pair(message, forError)))
     }
 
-    fun getViewModelMessage(): LiveData<Event<Pair<String, Boolean>>> {
+    fun getViewModelMessage(): LiveData<ConsumableValue<Pair<String, Boolean>>> {
         return viewModelMessage
     }
 
-    fun getApiError(): LiveData<Event<Pair<Int, ErrorModel>>> {
+    fun getApiError(): LiveData<ConsumableValue<Pair<Int, ErrorModel>>> {
         return apiError
     }
 
-    fun getNetworkException(): LiveData<Event<Throwable>> {
+    fun getNetworkException(): LiveData<ConsumableValue<Throwable>> {
         return networkException
     }
 
@@ -103,7 +103,7 @@ abstract class BaseViewModel : ViewModel() {
                 is ApiResult.ApiError -> {
                     if (!wasLoading) setViewModelState(false)
                     apiError.postValue(
-                        Event(
+                        ConsumableValue(
                             Pair(
                                 result.statusCode,
                                 result.errorModel
@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
                 is ApiResult.ApiException -> {
                     if (!wasLoading) setViewModelState(false)
-                    networkException.postValue(Event(result.exception))
+                    networkException.postValue(ConsumableValue(result.exception))
                 }
             }
         }

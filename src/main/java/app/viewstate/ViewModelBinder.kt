@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import net.lordenix.payments.data.remote.response.ErrorModel
 import net.lordenix.payments.ui.base.VMHelper
-import event.Event
+import event.ConsumableValue
 
 abstract class ViewModelBinder {
     /**
@@ -22,25 +22,25 @@ abstract class ViewModelBinder {
      * Routes through handleException, so overriding it also changes how observed network
      * exceptions are shown.
      */
-    fun observeNetworkException(networkException: LiveData<Event<Throwable>>) {
+    fun observeNetworkException(networkException: LiveData<ConsumableValue<Throwable>>) {
         helper.observeNetworkException(networkException) {
             handleException(it)
         }
     }
 
-    fun observeApiError(apiError: LiveData<Event<Pair<Int, ErrorModel>>>) {
+    fun observeApiError(apiError: LiveData<ConsumableValue<Pair<Int, ErrorModel>>>) {
         helper.observeApiError(apiError) {
             handleApiError(it)
         }
     }
 
-    fun observeViewModelState(viewModelState: LiveData<Event<Pair<Boolean, String>>>) {
+    fun observeViewModelState(viewModelState: LiveData<ConsumableValue<Pair<Boolean, String>>>) {
         helper.observeViewModelState(viewModelState) {
             renderViewModelState(it)
         }
     }
 
-    fun observeViewModelMessage(viewModelMessage: LiveData<Event<Pair<String, Boolean>>>) {
+    fun observeViewModelMessage(viewModelMessage: LiveData<ConsumableValue<Pair<String, Boolean>>>) {
         helper.observeViewModelMessage(viewModelMessage) {
             renderViewModelMessage(it)
         }

@@ -14,15 +14,16 @@ import app.di.component.SettingsUseCase;
 import app.di.component.SubProcessUseCase;
 import app.di.component.UpiRequestUseCase;
 import app.di.component.ValidateUpiUseCase;
+import viewmodel.PaymentViewModel;
 
 /**
- * Creates a new PaymentPresenter on every get() from seven use-case providers; nothing is cached,
+ * Creates a new PaymentViewModel on every get() from seven use-case providers; nothing is cached,
  * so any sharing of use cases comes from their providers, not from this class.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
+public final class PaymentPresenterFactory implements Factory<PaymentViewModel> {
   public final Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider;
 
   public final Provider<SettingsUseCase> settingsUseCaseProvider;
@@ -55,8 +56,8 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
   }
 
   @Override
-  public PaymentPresenter get() {
-    // Each provider is resolved once per call, in parameter order; if one throws, the presenter is
+  public PaymentViewModel get() {
+    // Each provider is resolved once per call, in parameter order; if one throws, the view model is
     // not built.
     return newInstance(convenienceFeeUseCaseProvider.get(), settingsUseCaseProvider.get(), subProcessUseCaseProvider.get(), validateUpiUseCaseProvider.get(), upiRequestUseCaseProvider.get(), sdkEndPointsUseCaseProvider.get(), customerAdUseCaseProvider.get());
   }
@@ -69,14 +70,14 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
   }
 
   /**
-   * Builds the presenter directly, bypassing providers. The argument order must match the
-   * PaymentPresenter constructor. Every parameter type is distinct, so a mismatched order fails to
+   * Builds the view model directly, bypassing providers. The argument order must match the
+   * PaymentViewModel constructor. Every parameter type is distinct, so a mismatched order fails to
    * compile rather than passing the wrong use case.
    */
-  public static PaymentPresenter newInstance(ConvenienceFeeUseCase convenienceFeeUseCase,
+  public static PaymentViewModel newInstance(ConvenienceFeeUseCase convenienceFeeUseCase,
       SettingsUseCase settingsUseCase, SubProcessUseCase subProcessUseCase,
       ValidateUpiUseCase validateUpiUseCase, UpiRequestUseCase upiRequestUseCase,
       SdkEndPointsUseCase sdkEndPointsUseCase, CustomerAdUseCase customerAdUseCase) {
-    return new PaymentPresenter(convenienceFeeUseCase, settingsUseCase, subProcessUseCase, validateUpiUseCase, upiRequestUseCase, sdkEndPointsUseCase, customerAdUseCase);
+    return new PaymentViewModel(convenienceFeeUseCase, settingsUseCase, subProcessUseCase, validateUpiUseCase, upiRequestUseCase, sdkEndPointsUseCase, customerAdUseCase);
   }
 }

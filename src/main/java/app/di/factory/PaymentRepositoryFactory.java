@@ -11,15 +11,16 @@ import app.di.component.PaymentReceiptUseCase;
 import app.di.component.PaymentUseCase;
 import app.di.component.TransactionStatusUseCase;
 import app.di.component.UpdateUpiStatusUseCase;
+import viewmodel.WaitingViewModel;
 
 /**
- * Creates a new PaymentRepository on every get(); its four use cases are pulled from their
+ * Creates a new WaitingViewModel on every get(); its four use cases are pulled from their
  * providers at that moment, and none is cached here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PaymentRepositoryFactory implements Factory<PaymentRepository> {
+public final class PaymentRepositoryFactory implements Factory<WaitingViewModel> {
   public final Provider<PaymentUseCase> paymentUseCaseProvider;
 
   public final Provider<PaymentReceiptUseCase> paymentReceiptUseCaseProvider;
@@ -42,7 +43,7 @@ public final class PaymentRepositoryFactory implements Factory<PaymentRepository
   }
 
   @Override
-  public PaymentRepository get() {
+  public WaitingViewModel get() {
     // Providers resolve in order: payment, receipt, UPI status, transaction status. An exception
     // from any of them stops construction.
     return newInstance(paymentUseCaseProvider.get(), paymentReceiptUseCaseProvider.get(), updateUpiStatusUseCaseProvider.get(), transactionStatusUseCaseProvider.get());
@@ -56,12 +57,12 @@ public final class PaymentRepositoryFactory implements Factory<PaymentRepository
   }
 
   /**
-   * Builds the repository without providers; the argument order mirrors the PaymentRepository
+   * Builds the view model without providers; the argument order mirrors the WaitingViewModel
    * constructor.
    */
-  public static PaymentRepository newInstance(PaymentUseCase paymentUseCase,
+  public static WaitingViewModel newInstance(PaymentUseCase paymentUseCase,
       PaymentReceiptUseCase paymentReceiptUseCase, UpdateUpiStatusUseCase updateUpiStatusUseCase,
       TransactionStatusUseCase transactionStatusUseCase) {
-    return new PaymentRepository(paymentUseCase, paymentReceiptUseCase, updateUpiStatusUseCase, transactionStatusUseCase);
+    return new WaitingViewModel(paymentUseCase, paymentReceiptUseCase, updateUpiStatusUseCase, transactionStatusUseCase);
   }
 }

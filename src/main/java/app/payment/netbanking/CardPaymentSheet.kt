@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 
-import viewmodel.CardPaymentViewModel
+import viewmodel.PaymentViewModel
 import app.viewstate.ViewModelBinder
 import torrivex.FenleRelRequestModel
 import belroto.CardBottomSheetBinding
@@ -67,7 +67,7 @@ class CardPaymentSheet(
 ) : ViewModelBinder() {
 
     @Inject
-    lateinit var viewModel: CardPaymentViewModel
+    lateinit var viewModel: PaymentViewModel
 
     /**
      * Inflated at construction, so the sheet must be created while the host fragment is attached;
@@ -680,7 +680,7 @@ class CardPaymentSheet(
         )
         binding.buttonPay.setLoading(true)
         viewModel.startLoading()
-        viewModel.lookupCardBin(
+        viewModel.fenleRel(
             sdkConfig.urls.cardBinLookup, request
         ).observe(host.viewLifecycleOwner) { result ->
             when (result) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.NetBankingBottomSheetBinding
 import belroto.NetBankingCardBinding
-import app.di.factory.PaymentViewModel
+import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.BankListAdapter
 import theme.ThemeProvider
@@ -82,7 +82,7 @@ class NetBankingDialog(
      * fills banks, which the quick-pick handlers index into.
      */
     init {
-        LibraryInjector.libraryComponent.inject(this)
+        LibraryInjector.getLibraryComponent().inject(this)
         setupBottomSheet()
         bindClickListeners()
         bindSearchFilter()
@@ -350,10 +350,10 @@ class NetBankingDialog(
 
     private fun fetchConvenienceFee(bankId: String, onCompletion: (Double, Boolean) -> Unit) {
         viewModel.startLoading()
-        viewModel.executeRequest(
-            urlMap = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
-            paramType = ProcessMethod.NetBanking.value.toString(),
-            requestBody = ConvenienceFeeRequestModel(
+        viewModel.getConvenienceFee(
+            endPoint = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
+            processMethod = ProcessMethod.NetBanking.value.toString(),
+            request = ConvenienceFeeRequestModel(
                 tenderAccountId = bankId,
                 amount = paymentRequest.amount
             )
@@ -364,10 +364,10 @@ class NetBankingDialog(
 
     private fun refreshConvenienceFee(bankId: String) {
         viewModel.startLoading()
-        viewModel.executeRequest(
-            urlMap = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
-            paramType = ProcessMethod.NetBanking.value.toString(),
-            requestBody = ConvenienceFeeRequestModel(
+        viewModel.getConvenienceFee(
+            endPoint = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
+            processMethod = ProcessMethod.NetBanking.value.toString(),
+            request = ConvenienceFeeRequestModel(
                 tenderAccountId = bankId,
                 amount = paymentRequest.amount
             )

@@ -276,7 +276,7 @@ class PaymentMethodsController(
         (viewModel as BaseViewModel).startLoading()
         val convenienceFeeUrl =
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
-        viewModel.fetchConvenienceFee(
+        viewModel.getConvenienceFee(
             convenienceFeeUrl,
             ProcessMethod.UPI.value.toString(),
             request = ConvenienceFeeRequestModel(
@@ -296,8 +296,8 @@ class PaymentMethodsController(
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
         // Card fees are requested with the CardNotPresent process method and the selected
         // account's category, type and channel. channelType is sent both as cardSchemaType and as
-        // the separate cardType argument.
-        viewModel.fetchConvenienceFee(
+        // the separate cfToken argument.
+        viewModel.getConvenienceFee(
             convenienceFeeUrl,
             ProcessMethod.CardNotPresent.value.toString(),
             request = ConvenienceFeeRequestModel(
@@ -306,7 +306,7 @@ class PaymentMethodsController(
                 cardType = selectedAccount.cardType,
                 cardSchemaType = selectedAccount.channelType
             ),
-            cardType = selectedAccount.channelType.toString()
+            cfToken = selectedAccount.channelType.toString()
         ).observe(host.viewLifecycleOwner) { apiResult ->
             handleCardFeeResult(onCompletion, apiResult)
         }

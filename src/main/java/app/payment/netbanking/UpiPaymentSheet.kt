@@ -76,12 +76,12 @@ internal class UpiPaymentSheet(
      * The injection must run before the observe calls, which read the injected viewModel.
      */
     init {
-        LibraryInjector.libraryComponent.inject(this)
+        LibraryInjector.getLibraryComponent().inject(this)
         initViews()
-        observeViewModelMessage(viewModel.viewModelMessage)
-        observeViewModelState(viewModel.viewModelState)
-        observeNetworkException(viewModel.networkException)
-        observeApiError(viewModel.apiError)
+        observeViewModelMessage(viewModel.getViewModelMessage())
+        observeViewModelState(viewModel.getViewModelState())
+        observeNetworkException(viewModel.getNetworkException())
+        observeApiError(viewModel.getApiError())
     }
 
     /**
@@ -586,8 +586,8 @@ internal class UpiPaymentSheet(
 
         with(viewModel) {
 
-            requestConvenienceFee(
-                urlPath =
+            getConvenienceFee(
+                endPoint =
                     PaymentHelper.getConvenienceFeeUrl(
                         merchantId =
                             merchantSetting.merchant.merchantId
@@ -596,7 +596,7 @@ internal class UpiPaymentSheet(
                 processMethod =
                     ProcessMethod.UPI.value.toString(),
 
-                requestModel =
+                request =
                     ConvenienceFeeRequestModel(
                         amount = paymentRequest.amount
                     )

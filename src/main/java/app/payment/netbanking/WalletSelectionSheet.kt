@@ -94,7 +94,7 @@ class WalletSelectionSheet(
 
     init {
         // Injection must come first because the fee requests use viewModel.
-        LibraryInjector.libraryComponent.inject(this)
+        LibraryInjector.getLibraryComponent().inject(this)
         setupBottomSheet()
         setupClickListeners()
         setupSearchFilter()
@@ -493,7 +493,7 @@ class WalletSelectionSheet(
         // The observer is bound to the host view's lifecycle and is removed when that view is
         // destroyed.
         viewModel
-            .requestConvenienceFee(
+            .getConvenienceFee(
                 PaymentHelper.getConvenienceFeeUrl(merchantSetting.merchant.merchantId),
                 ProcessMethod.Wallets.value.toString(),
                 requestModel
@@ -512,7 +512,7 @@ class WalletSelectionSheet(
         )
 
         viewModel
-            .requestConvenienceFee(
+            .getConvenienceFee(
                 PaymentHelper.getConvenienceFeeUrl(merchantSetting.merchant.merchantId),
                 ProcessMethod.Wallets.value.toString(),
                 requestModel

@@ -1,4 +1,4 @@
-package app.di.factory
+package viewmodel
 
 import androidx.lifecycle.LiveData
 
@@ -8,11 +8,11 @@ import app.viewstate.BaseViewModel
 import app.di.component.ConvenienceFeeUseCase
 import app.di.component.CustomerAdUseCase
 import app.di.component.SdkEndPointsUseCase
-import app.di.component.SettingUseCase
+import app.di.component.SettingsUseCase
 import app.di.component.SubProcessUseCase
 import app.di.component.UpiRequestUseCase
 import app.di.component.ValidateUpiUseCase
-import fenlerel.FenleRelResponse
+import fenlerel.FenleRelResponseModel
 import torrivex.FenleRelRequestModel
 import network.result.ApiResult
 
@@ -31,9 +31,9 @@ import net.lordenix.payments.data.remote.response.ValidateUpiResponseModel
  * resultLiveDataWithState. Nothing here checks them, so an empty or malformed endPoint reaches the
  * use case as given.
  */
-class ViewModelKt2 @Inject constructor(
+class PaymentViewModel @Inject constructor(
     private val getConvenienceFeeUseCase: ConvenienceFeeUseCase,
-    private val getSettingUseCase: SettingUseCase,
+    private val getSettingUseCase: SettingsUseCase,
     private val getSubProcessMethodsUseCase: SubProcessUseCase,
     private val validateUPIUseCase: ValidateUpiUseCase,
     private val fenleRelUseCase: UpiRequestUseCase,
@@ -85,12 +85,12 @@ class ViewModelKt2 @Inject constructor(
 
     /**
      * The lookup runs through UpiRequestUseCase.submitUpiRequest, yet the result is typed as
-     * FenleRelResponse. Changing that use case changes this call too.
+     * FenleRelResponseModel. Changing that use case changes this call too.
      */
     fun fenleRel(
         endPoint: String,
         request: FenleRelRequestModel
-    ): LiveData<ApiResult<FenleRelResponse>> = resultLiveDataWithState {
+    ): LiveData<ApiResult<FenleRelResponseModel>> = resultLiveDataWithState {
         fenleRelUseCase.submitUpiRequest(endPoint, request)
     }
 
