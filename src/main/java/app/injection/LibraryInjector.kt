@@ -10,10 +10,10 @@ internal class LibraryInjector {
          */
         private lateinit var libraryComponent: AppComponent
 
-        internal fun getComponent(): AppComponent {
+        internal fun getLibraryComponent(): AppComponent {
             // Fails fast until buildComponent has run at least once.
             if(!::libraryComponent.isInitialized) {
-                throw UninitializedPropertyAccessException("Property LibraryComponent has not initialized. Make sure to initialize the DaggerInjector by using buildComponent function before accessing getComponent.")
+                throw UninitializedPropertyAccessException("Property LibraryComponent has not initialized. Make sure to initialize the DaggerInjector by using buildComponent function before accessing getLibraryComponent.")
             }
             return libraryComponent
         }
@@ -23,7 +23,7 @@ internal class LibraryInjector {
          */
         internal fun buildComponent(context: Context) {
             libraryComponent = DaggerAppComponent.builder()
-                .appModule(AppModule(context))
+                .setAppModule(AppModule(context))
                 .build()
         }
     }
