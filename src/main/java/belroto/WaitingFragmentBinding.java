@@ -19,7 +19,7 @@ import net.lordenix.payments.R;
 import net.lordenix.payments.ui.widgets.CountDownClock;
 
 /**
- * Binding for fragment_waiting. include and include3 are two separate Footer2Binding instances,
+ * Binding for fragment_waiting. include and include3 are two separate FooterBinding instances,
  * and layoutAutoOtp is a nested AutoOtpBinding. Each is bound from its own included root.
  */
 public final class WaitingFragmentBinding implements ViewBinding {
@@ -39,10 +39,10 @@ public final class WaitingFragmentBinding implements ViewBinding {
   public final ImageView imgBack;
 
   @NonNull
-  public final Footer2Binding include;
+  public final FooterBinding include;
 
   @NonNull
-  public final Footer2Binding include3;
+  public final FooterBinding include3;
 
   @NonNull
   public final AutoOtpBinding layoutAutoOtp;
@@ -71,7 +71,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
   public WaitingFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CountDownClock countdownClock, @NonNull ImageView imgBrandLogo,
       @NonNull ImageView imgBrandLogoUpi, @NonNull ImageView imgBack,
-      @NonNull Footer2Binding include, @NonNull Footer2Binding include3,
+      @NonNull FooterBinding include, @NonNull FooterBinding include3,
       @NonNull AutoOtpBinding layoutAutoOtp, @NonNull ConstraintLayout layoutInitialize,
       @NonNull ConstraintLayout layoutUpi, @NonNull ConstraintLayout layoutWebViewContainer,
       @NonNull LottieAnimationView lottieAnimationView, @NonNull MaterialTextView tvUpiMessage,
@@ -159,16 +159,16 @@ public final class WaitingFragmentBinding implements ViewBinding {
       }
       // Any exception thrown by the nested bind propagates straight out of this method, and the
       // remaining lookups never run.
-      Footer2Binding binding_include = Footer2Binding.bind(include);
+      FooterBinding binding_include = FooterBinding.bind(include);
 
       id = R.id.include3;
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
-      // include3 gets its own Footer2Binding, independent of include even though both use the same
+      // include3 gets its own FooterBinding, independent of include even though both use the same
       // binding type.
-      Footer2Binding binding_include3 = Footer2Binding.bind(include3);
+      FooterBinding binding_include3 = FooterBinding.bind(include3);
 
       id = R.id.layoutAutoOtp;
       View layoutAutoOtp = ViewBindings.findChildViewById(rootView, id);
