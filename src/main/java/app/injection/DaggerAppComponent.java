@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 
 import viewmodel.WaitingViewModel;
 import viewmodel.PaymentViewModel;
-import network.PaymentApiClient;
+import app.di.module.PaymentRemoteDataSource;
 import app.di.component.ConvenienceFeeUseCase;
 import app.di.component.CustomerAdUseCase;
 import app.di.component.PaymentReceiptUseCase;
 import app.di.component.PaymentUseCase;
-import usecase.SdkEndPointsUseCase;
-import usecase.SettingsUseCase;
+import app.di.component.SdkEndPointsUseCase;
+import app.di.component.SettingsUseCase;
 import app.di.component.SubProcessUseCase;
-import usecase.TransactionStatusUseCase;
-import usecase.UpdateUpiStatusUseCase;
+import app.di.component.TransactionStatusUseCase;
+import app.di.component.UpdateUpiStatusUseCase;
 import app.di.component.UpiRequestUseCase;
 import app.di.component.ValidateUpiUseCase;
 import app.payment.netbanking.CardBottomSheetInjector;
@@ -38,7 +38,7 @@ import payment.api.PaymentService;
 import javax.inject.Provider;
 
 import zalnovex.HomeFragmentInjector;
-import fragment.WaitingFragmentInjector;
+import zalnovex.WaitingFragmentInjector;
 
 @DaggerGenerated
 public final class DaggerAppComponent {
@@ -91,8 +91,8 @@ public final class DaggerAppComponent {
      * Builds a new client on each call, using the cached launcher class and a fresh AppInfo from
      * the module.
      */
-    public PaymentApiClient createLaunchConfig() {
-      return new PaymentApiClient(activityClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
+    public PaymentRemoteDataSource createLaunchConfig() {
+      return new PaymentRemoteDataSource(activityClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
     }
 
     public ConvenienceFeeUseCase createUpiRepository() {
