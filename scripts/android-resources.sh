@@ -9,7 +9,7 @@ rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 # The parts of src/main/java that are in the build so far (staged into target/staged-java).
-STAGED=(net/lordenix/payments/data net/lordenix/payments/domain config event fenlerel torrivex ralreza quarofen theme dialog payment network app/di/module app/di/component viewmodel app/viewstate/BaseViewModel.kt app/di/factory belroto databinding net/lordenix/payments/ui/widgets util)
+STAGED=(net/lordenix/payments/data net/lordenix/payments/domain config event fenlerel torrivex ralreza quarofen theme dialog belroto databinding net/lordenix/payments/ui/widgets util payment network app/di/module app/di/component viewmodel app/viewstate app/di/factory app/payment/view net/lordenix/payments/ui/base)
 rm -rf "$T/staged-java"; mkdir -p "$T/staged-java"
 (cd src/main/java && cp -r --parents "${STAGED[@]}" "$T/staged-java/")
 
