@@ -1,0 +1,170 @@
+package net.lordenix.payments.ui.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isVisible
+import app.injection.LibraryInjector
+import app.payment.view.PaymentScreen
+import app.viewstate.BaseFragment
+import belroto.WaitingFragmentBinding
+import javax.inject.Inject
+import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
+import net.lordenix.payments.data.remote.request.PaymentRequestModel
+import net.lordenix.payments.data.remote.request.UpdateUpiStatusRequestModel
+import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
+import net.lordenix.payments.data.remote.response.PaymentResponseModel
+import net.lordenix.payments.domain.enums.PaymentStatus
+import net.lordenix.payments.domain.enums.ProcessMethod
+import network.result.ApiResult
+import quarofen.PaymentHelper
+import quarofen.toDefaultValueMap
+import theme.ThemeProvider
+import viewmodel.WaitingViewModel
+
+/**
+ * The processing screen: makes the payment, follows it in the gateway's page (card, net banking,
+ * wallet) or by polling its status while the customer approves it (UPI), then fetches the receipt
+ * and hands the result to the activity.
+ */
+class WaitingFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModel: WaitingViewModel
+
+    override val delegate: PaymentScreen
+        get() = requireActivity() as PaymentScreen
+
+    private lateinit var binding: WaitingFragmentBinding
+    private val handler = Handler(Looper.getMainLooper())
+    private var finished = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        LibraryInjector.getLibraryComponent().inject(this)
+        binding = WaitingFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        delegate.navigateBack()
+        showLayout(binding.layoutInitialize)
+        val request = requireArguments().getSerializable(ARG_REQUEST) as PaymentRequestModel
+        val method = requireArguments().getSerializable(ARG_METHOD) as ProcessMethod
+        request.encryptedTenderInfo = PaymentHelper.encryptWithPublicKey(
+            request.encryptedTenderInfo.toByteArray(), getMerchantSetting()!!.merchant.key
+        )
+        request.customFields = ThemeProvider.additionalProfiles.toDefaultValueMap()
+        viewModel.makePayment(getSdkConfig()!!.urls.payments, request).observe(viewLifecycleOwner) { result ->
+            onResult(result) { payment ->
+                when {
+                    payment.isError -> finish(payment.responseMessage)
+                    method == ProcessMethod.UPI -> followUpi(payment)
+                    else -> openGatewayPage(payment)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        binding.countdownClock.cancelCountDown()
+        delegate.dismiss()
+        super.onDestroyView()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun openGatewayPage(payment: PaymentResponseModel) {
+        showLayout(binding.layoutWebViewContainer)
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val done = PaymentHelper.getSuccessUrls().any { url.startsWith(it) } ||
+                    PaymentHelper.getFailureUrls().any { url.startsWith(it) }
+                if (done) loadReceipt(payment.paymentId)
+                return done
+            }
+        }
+        binding.webView.loadUrl(payment.responseMessage)
+    }
+
+    private fun followUpi(payment: PaymentResponseModel) {
+        showLayout(binding.layoutUpi)
+        binding.countdownClock.setCountdownListener { settleUpi(payment.paymentId, false) }
+        binding.countdownClock.startCountDown(UPI_TIMEOUT)
+        pollStatus(payment.paymentId)
+    }
+
+    private fun pollStatus(paymentId: String) {
+        val url = PaymentHelper.getTransactionStatusUrl(getMerchantSetting()!!.merchant.merchantId, paymentId)
+        viewModel.getTransactionStatus(url).observe(viewLifecycleOwner) { result ->
+            val status = (result as? ApiResult.ApiSuccess)?.data?.transactionStatus
+            if (status != null && status != PaymentStatus.Pending.value && status != PaymentStatus.Created.value) {
+                binding.countdownClock.cancelCountDown()
+                settleUpi(paymentId, status == PaymentStatus.Success.value)
+            } else if (!finished) {
+                handler.postDelayed({ pollStatus(paymentId) }, POLL_INTERVAL)
+            }
+        }
+    }
+
+    private fun settleUpi(paymentId: String, success: Boolean) {
+        if (finished) return
+        finished = true
+        handler.removeCallbacksAndMessages(null)
+        val update = UpdateUpiStatusRequestModel(
+            getMerchantSetting()!!.merchant.merchantId, paymentId, if (success) "SUCCESS" else "FAILED"
+        )
+        viewModel.updateUpiStatus(getSdkConfig()!!.urls.updateStatus, update).observe(viewLifecycleOwner) { result ->
+            onResult(result) { loadReceipt(paymentId) }
+        }
+    }
+
+    private fun loadReceipt(transactionId: String) {
+        finished = true
+        val receiptRequest = PaymentReceiptRequestModel(
+            getPaymentRequest().requestType.value, getMerchantSetting()!!.merchant.token, transactionId
+        )
+        viewModel.getPaymentReceipt(getSdkConfig()!!.urls.paymentReceipt, receiptRequest).observe(viewLifecycleOwner) { result ->
+            onResult(result) { receipt -> showResult(receipt) }
+        }
+    }
+
+    private fun showResult(receipt: PaymentReceiptResponseModel) {
+        if (receipt.transactionStatus == PaymentStatus.Success.value) setPaymentReceipt(receipt)
+        else finish(receipt.reasonMessage.orEmpty())
+    }
+
+    private fun finish(message: String) {
+        finished = true
+        showMessage(message)
+    }
+
+    private fun showLayout(layout: View) {
+        listOf(binding.layoutInitialize, binding.layoutUpi, binding.layoutWebViewContainer).forEach {
+            it.isVisible = it == layout
+        }
+    }
+
+    private fun <T> onResult(result: ApiResult<T>, onSuccess: (T) -> Unit) {
+        when (result) {
+            is ApiResult.ApiSuccess -> onSuccess(result.data)
+            is ApiResult.ApiError -> finish(result.errorModel.getDisplayMessage(requireContext()))
+            is ApiResult.ApiException -> finish(result.exception.message ?: result.exception.toString())
+        }
+    }
+
+    companion object {
+        const val ARG_AMOUNT = "amount"
+        const val ARG_REQUEST = "request"
+        const val ARG_METHOD = "method"
+        private const val UPI_TIMEOUT = 5 * 60 * 1000L
+        private const val POLL_INTERVAL = 3000L
+    }
+}
