@@ -510,7 +510,7 @@ class NetBankingDialog(
         }
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         hideBankDetails()
     }
 

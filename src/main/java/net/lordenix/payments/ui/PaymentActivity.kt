@@ -229,9 +229,9 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
                 packageManager.getPackageInfo(
                     packageName,
                     PackageManager.PackageInfoFlags.of(0L)
-                ).applicationInfo.dataDir
+                ).applicationInfo!!.dataDir
             else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-                applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo.dataDir
+                applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo!!.dataDir
 
             // WebView data is stored under the app data directory. If the lookup above throws, the
             // cache is already gone but this step is skipped.

@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment() {
             onResult(result) { settings ->
                 setMerchantSetting(settings)
                 binding.tvAmount.text = PaymentHelper.formatAmount(request.amount, settings)
-                val profileItems = PaymentHelper.buildProfileItems(settings.paymentFormConfiguration)
+                val profileItems = settings.paymentFormConfiguration.firstOrNull()?.let { PaymentHelper.buildProfileItems(it) }
                 if (ThemeProvider.askCustomerDetails && profileItems != null) {
                     CustomerProfileSheet(this, profileItems) { showPaymentOptions(settings, sdkConfig) }.show()
                 } else {
