@@ -47,7 +47,7 @@ import net.lordenix.payments.domain.service.PaymentRequest
 import config.FeatureFlags
 import theme.ThemeProvider
 import quarofen.PaymentHelper
-import util.CardUtils
+import quarofen.CardUtils
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -234,14 +234,14 @@ class CardPaymentSheet(
         layoutImgClose.setOnClickListener { dismiss() }
         buttonPay.setOnClickListener { submitPayment() }
         imgCvvInfoButton.setOnClickListener {
-            layoutCardForm.visibility = View.GONE
+            layoutMainContentContainer.visibility = View.GONE
             layoutCvvInfoContainer.visibility = View.VISIBLE
             tvTitle.visibility = View.INVISIBLE
             tvCVVTitle.visibility = View.VISIBLE
             layoutImgClose.visibility = View.GONE
         }
         buttonCloseCvvInfo.setOnClickListener {
-            layoutCardForm.visibility = View.VISIBLE
+            layoutMainContentContainer.visibility = View.VISIBLE
             layoutCvvInfoContainer.visibility = View.GONE
             tvTitle.visibility = View.VISIBLE
             tvCVVTitle.visibility = View.GONE
@@ -401,13 +401,13 @@ class CardPaymentSheet(
         else buildAndSubmitPayment { amount, request, info ->
             dismiss()
             // With tokenization supported and the box unticked, the confirmation sheet decides.
-            // Its result goes into countToken, and the tender info JSON is rebuilt to replace the
-            // one set in buildAndSubmitPayment.
+            // Its result goes into createAccountToken, and the tender info JSON is rebuilt to
+            // replace the one set in buildAndSubmitPayment.
             if (hasTokenizationSupport() && !binding.checkBox.isChecked)
-                SaveCardConfirmSheet(
+                SaveCardBottomSheet(
                     host, false
                 ) {
-                    val updatedTenderInfo = info.copy(countToken = it)
+                    val updatedTenderInfo = info.copy(createAccountToken = it)
                     val tenderInfoJson = Gson().toJson(updatedTenderInfo)
                     request.encryptedTenderInfo = tenderInfoJson
                     onSubmit(amount, request)
@@ -624,13 +624,15 @@ class CardPaymentSheet(
 
         // The CVV hint image follows the detected type. Both icons stay hidden while there are no
         // digits.
-        binding.imgCardType.setImageResource(CardUtils.getCvvImageName(CardUtils.detectCardType(digits)))
+        Picasso.get().load(CardUtils.getCvvImageName(CardUtils.detectCardType(digits)))
+            .placeholder(PaymentHelper.createShimmerDrawable())
+            .into(binding.imgCvvInfo)
         if (digits.isBlank()) {
             binding.imgClearCard.visibility = View.INVISIBLE
-            binding.imgCardType.visibility = View.INVISIBLE
+            binding.imgCvvInfo.visibility = View.INVISIBLE
         } else {
             binding.imgClearCard.visibility = View.VISIBLE
-            binding.imgCardType.visibility = View.VISIBLE
+            binding.imgCvvInfo.visibility = View.VISIBLE
         }
     }
 
@@ -642,7 +644,7 @@ class CardPaymentSheet(
             ProcessMethod.CardNotPresent.value.toString(),
             ConvenienceFeeRequestModel(
                 cardNumber = cardNumber,
-                transactionAmount = paymentRequest.amount
+                amount = paymentRequest.amount
             )
         ).observe(host.viewLifecycleOwner) { result ->
             when (result) {
@@ -685,7 +687,7 @@ class CardPaymentSheet(
         ).observe(host.viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.ApiError -> {
-                    showResponseError(result.error)
+                    showResponseError(result.errorModel)
                     showFeeError()
                     onValidationResult(false, cardNumber)
                 }

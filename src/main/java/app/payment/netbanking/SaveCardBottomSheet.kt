@@ -57,7 +57,7 @@ class SaveCardBottomSheet(
             R.style.ThemeOverlay_App_BottomSheetDialogTheme,
         )
 
-        bottomSheetDialog.setContentView(binding.rootLayout)
+        bottomSheetDialog.setContentView(binding.rootView)
         // Back press and outside touches do not close the sheet, so the close icon and the two
         // buttons are the only exits.
         bottomSheetDialog.setCancelable(false)
@@ -67,7 +67,7 @@ class SaveCardBottomSheet(
         // fully away.
         bottomSheetDialog.behavior.isDraggable = false
 
-        bottomSheetDialog.window?.let(PaymentHelper::secureWindow)
+        bottomSheetDialog.window?.let(PaymentHelper::applySecureFlag)
     }
 
     /**
@@ -86,7 +86,7 @@ class SaveCardBottomSheet(
      */
     private fun bindClickListeners() {
         with(binding) {
-            closeIconLayout.setOnClickListener(::onDismissClicked)
+            layoutImgClose.setOnClickListener(::onDismissClicked)
             payButton.setOnClickListener(::onCancelClicked)
             saveAndPayButton.setOnClickListener(::onConfirmClicked)
         }
