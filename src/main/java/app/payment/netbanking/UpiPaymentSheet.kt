@@ -17,7 +17,7 @@ import app.injection.LibraryInjector
 import app.payment.ui.UpiChipAdapter
 import theme.ThemeProvider
 import quarofen.PaymentHelper
-import util.UpiFormatter
+import quarofen.UpiUtils
 import app.viewstate.ViewModelBinder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +53,7 @@ internal class UpiPaymentSheet(
 
     val binding = UpiIdBottomSheetBinding.inflate(LayoutInflater.from(host.requireContext()))
 
-    override val lifecycleOwner = host.viewLifecycleOwner
+    private val lifecycleOwner = host.viewLifecycleOwner
 
     lateinit var upiBottomSheetDialog: BottomSheetDialog
 
@@ -69,8 +69,11 @@ internal class UpiPaymentSheet(
 
     private lateinit var upiChipAdapter: UpiChipAdapter
 
-    override val context: Context
-        get() = hostContext
+    private val context: Context = hostContext
+
+    override fun getLifecycleOwner() = lifecycleOwner
+
+    override fun getContext() = context
 
     /**
      * The injection must run before the observe calls, which read the injected viewModel.
@@ -190,7 +193,7 @@ internal class UpiPaymentSheet(
             return
         }
 
-        val normalizedText = UpiFormatter.normalize(upiId)
+        val normalizedText = UpiUtils.getUpiSuffix(upiId)
 
         if (normalizedText.isNotBlank()) {
             upiChipAdapter.filter(normalizedText)
@@ -205,15 +208,15 @@ internal class UpiPaymentSheet(
                 middleName = paymentRequest.middleName,
                 lastName = paymentRequest.lastName,
             ),
-            mobileNumber = paymentRequest.phone,
-            emailId = paymentRequest.email
+            phone = paymentRequest.phone,
+            email = paymentRequest.email
         )
 
         // TenderInfo is sent as a JSON string inside the request model, not as a nested object.
         val tenderInfo = TenderInfo(
-            isTokenizationRequested = binding.checkBox.isChecked,
-            mobileNumber = paymentRequest.amount.toString(),
-            vpAddress = binding.textInputUpiId.text.toString()
+            createAccountToken = binding.checkBox.isChecked,
+            amount = paymentRequest.amount.toString(),
+            upiId = binding.textInputUpiId.text.toString()
         )
 
         // From here on the local shadows the constructor property. Inside its own initializer,
@@ -227,10 +230,10 @@ internal class UpiPaymentSheet(
             processMethod = ProcessMethod.UPI.value,
             sourceType = SourceType.None.value,
             billingContact = billingContact,
-            tenderInfo = Gson().toJson(tenderInfo),
-            orderDetails = paymentRequest.orderId,
-            token = merchantSetting.merchant.token,
-            referenceId = paymentRequest.referenceNumber
+            encryptedTenderInfo = Gson().toJson(tenderInfo),
+            orderId = paymentRequest.orderId,
+            paymentToken = merchantSetting.merchant.token,
+            referenceNumber = paymentRequest.referenceNumber
         )
 
         ThemeProvider.rememberSelection(binding.textInputUpiId.text.toString())
@@ -359,7 +362,7 @@ internal class UpiPaymentSheet(
     }
 
     /**
-     * Does nothing on blank input. Otherwise the suffix is combined by UpiFormatter and the cursor
+     * Does nothing on blank input. Otherwise the suffix is combined by UpiUtils and the cursor
      * is moved to the end. setText triggers the text watcher, so verification is reset and the
      * chips re-filter.
      */
@@ -372,8 +375,8 @@ internal class UpiPaymentSheet(
         if (current.isBlank()) return
 
         val newValue =
-            UpiFormatter.withSuffix(
-                raw = current,
+            UpiUtils.withUpiSuffix(
+                upiId = current,
                 suffix = suffix
             )
 
@@ -383,7 +386,7 @@ internal class UpiPaymentSheet(
 
 
     internal fun setupChipList() {
-        val chips = UpiFormatter.chips()
+        val chips = UpiUtils.getUpiChips()
 
         binding.recyclerViewUPIChip.layoutManager =
             LinearLayoutManager(
@@ -393,7 +396,7 @@ internal class UpiPaymentSheet(
             )
 
         upiChipAdapter = UpiChipAdapter(
-            chips = chips
+            list = chips
         ) { chip ->
             applyUpiSuffix(chip.chipName)
         }
@@ -467,7 +470,7 @@ internal class UpiPaymentSheet(
         val urlPath =
             PaymentHelper.getValidateUpiUrl(
                 merchantId = merchantSetting.merchant.merchantId,
-                upiId = upiId
+                upiID = upiId
             )
 
         viewModel.startLoading()

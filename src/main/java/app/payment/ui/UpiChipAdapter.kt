@@ -3,7 +3,7 @@ package app.payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemUpiChipBinding
+import belroto.UpiChipItemBinding
 import net.lordenix.payments.data.model.UpiChipModel
 
 class UpiChipAdapter(
@@ -18,7 +18,7 @@ class UpiChipAdapter(
     private val filteredChips: MutableList<UpiChipModel> = list.toMutableList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
-        val binding =  ItemUpiChipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding =  UpiChipItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChipViewHolder(binding)
     }
 
@@ -29,7 +29,7 @@ class UpiChipAdapter(
 
     override fun getItemCount() = filteredChips.size
 
-    inner class ChipViewHolder(private val binding: ItemUpiChipBinding): RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class ChipViewHolder(private val binding: UpiChipItemBinding): RecyclerView.ViewHolder(binding.rootLayout) {
 
         fun bind(item: UpiChipModel) {
             binding.tvChipName.text = item.chipName
