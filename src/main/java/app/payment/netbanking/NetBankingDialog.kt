@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.NetBankingBottomSheetBinding
+import belroto.NetBankingBottomSheetBinding
 import belroto.NetBankingCardBinding
 import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
@@ -99,7 +99,7 @@ class NetBankingDialog(
     }
 
     private fun renderBankList(enabledBankList: List<SubProcessResponseModel.SubProcessMethod>?) {
-        BankMapper.mapToBankModels(enabledBankList)?.let { list ->
+        enabledBankList?.let { BankMapper.toBankModels(it) }?.let { list ->
             binding.rootLayout.visibility = View.VISIBLE
             // Quick picks follow orderNo, while the sheet list is sorted by name. sortedWith is
             // stable, so banks with equal orderNo keep the mapper's order.
@@ -152,8 +152,8 @@ class NetBankingDialog(
     /* ---------- Setup ---------- */
     private fun setupBankList(enabledBankList: List<BankModel>) {
         bankListAdapter = BankListAdapter(
-            banks = enabledBankList.sortedWith(BankNameComparator()),
-            onBankSelected = { bank, position ->
+            list = enabledBankList.sortedWith(BankNameComparator()),
+            onSelection = { bank, position ->
                 fetchConvenienceFee(bank.bankId) { convenienceFee, isEnabled ->
                     val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
                     bankListAdapter.notifyItemChanged(position)
@@ -196,11 +196,11 @@ class NetBankingDialog(
                     bankListAdapter.setDescriptions(desc, pay)
                 }
             },
-            onBankSubmitted = { bank ->
+            onBankPay = { bank ->
                 netBankingBottomSheet.dismiss()
                 submitPayment(bankId = bank.bankId)
             },
-            onSubmitButtonVisibilityChanged = { visibilityChange ->
+            onNoRecordStateListener = { visibilityChange ->
                 if (visibilityChange) {
                     // A true value hides the list and shows the no-record layout. INVISIBLE keeps
                     // the list's space in the layout.
@@ -325,22 +325,22 @@ class NetBankingDialog(
         // The tender info carries the base amount without the fee; the fee-inclusive totalAmount
         // reaches the caller only through onSubmit.
         val tenderInfo = TenderInfo(
-            name = bankId,
+            paymentCode = bankId,
             amount = paymentRequest.amount.toString()
         )
-        // sourceInfo is the JSON form of the tender info, with the bank id as its name.
+        // sourceInfo is the JSON form of the tender info, with the bank id as its payment code.
         val sourceInfo = Gson().toJson(tenderInfo)
         val paymentRequestModel = PaymentRequestModel(
             merchantId = merchantSetting.merchant.merchantId,
-            receivedFrom = UserType.Merchant.value,
+            userType = UserType.Merchant.value,
             operationType = OperationType.Sale.value,
-            origin = TransactionOrigin.WebForm.value,
-            tender = ProcessMethod.NetBanking.value,
-            source = SourceType.None.value,
+            transactionOrigin = TransactionOrigin.WebForm.value,
+            processMethod = ProcessMethod.NetBanking.value,
+            sourceType = SourceType.None.value,
             billingContact = billingContact,
-            sourceInfo = sourceInfo,
+            encryptedTenderInfo = sourceInfo,
             orderId = paymentRequest.orderId,
-            password = merchantSetting.merchant.token,
+            paymentToken = merchantSetting.merchant.token,
             referenceNumber = paymentRequest.referenceNumber
         )
         // The bank is stored before onSubmit hands control to the caller.
@@ -354,7 +354,7 @@ class NetBankingDialog(
             endPoint = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
             processMethod = ProcessMethod.NetBanking.value.toString(),
             request = ConvenienceFeeRequestModel(
-                tenderAccountId = bankId,
+                paymentCode = bankId,
                 amount = paymentRequest.amount
             )
         ).observe(host.viewLifecycleOwner) { result ->
@@ -368,7 +368,7 @@ class NetBankingDialog(
             endPoint = PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId),
             processMethod = ProcessMethod.NetBanking.value.toString(),
             request = ConvenienceFeeRequestModel(
-                tenderAccountId = bankId,
+                paymentCode = bankId,
                 amount = paymentRequest.amount
             )
         ).observe(host.viewLifecycleOwner) { result ->
@@ -510,7 +510,7 @@ class NetBankingDialog(
         }
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         hideBankDetails()
     }
 

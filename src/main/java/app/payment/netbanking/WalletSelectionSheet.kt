@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import belroto.WalletCardBinding
-import databinding.WalletListSheetBinding
+import belroto.WalletBottomSheetBinding
 import app.injection.LibraryInjector
 import javax.inject.Inject
 import net.lordenix.payments.R
@@ -68,7 +68,7 @@ class WalletSelectionSheet(
      * Inflated once at construction through the hostContext getter, so the host must already be
      * attached to a context.
      */
-    private var contentBinding: WalletListSheetBinding = WalletListSheetBinding.inflate(LayoutInflater.from(hostContext))
+    private var contentBinding: WalletBottomSheetBinding = WalletBottomSheetBinding.inflate(LayoutInflater.from(hostContext))
     private lateinit var bottomSheet: BottomSheetDialog
     /**
      * Assigned only in setupWalletList, which showWallets calls only when there are more than five
@@ -87,10 +87,12 @@ class WalletSelectionSheet(
     private var convenienceFee = 0.0
 
     // Lifecycle owner of the host fragment's view, captured at construction.
-    override val lifecycleOwner: LifecycleOwner = host.viewLifecycleOwner
+    private val lifecycleOwner: LifecycleOwner = host.viewLifecycleOwner
+    override fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
 
     // Context of the host fragment, captured at construction.
-    override val context: Context = host.requireContext()
+    private val context: Context = host.requireContext()
+    override fun getContext(): Context = context
 
     init {
         // Injection must come first because the fee requests use viewModel.
@@ -115,7 +117,7 @@ class WalletSelectionSheet(
     }
 
     fun showWallets(walletList: List<SubProcessResponseModel.SubProcessMethod>?) {
-        val wallets = WalletMapper.toWalletModels(walletList)
+        val wallets = walletList?.let { WalletMapper.toWalletModels(it) }
         // A null mapping hides the whole card. An empty list keeps the card visible with no slots
         // and no "more" link.
         if (wallets == null) {
@@ -202,7 +204,7 @@ class WalletSelectionSheet(
 
     fun setupWalletList(wallets: List<WalletModel>) {
         listAdapter = WalletAdapter(wallets,
-            onItemClick = { selectedItem, position ->
+            onSelection = { selectedItem, position ->
                 fetchConvenienceFee(selectedItem.id) { fee, isFull ->
                     val layoutManager =
                         contentBinding.recyclerView.layoutManager as LinearLayoutManager
@@ -215,7 +217,7 @@ class WalletSelectionSheet(
                     if (isFull) {
                         val template = hostContext.getString(R.string.str_format_ap_pay_)
                         listAdapter.setPayDescription(
-                            label = String.format(
+                            payDescription = String.format(
                                 template,
                                 PaymentHelper.formatAmount(paymentRequest.amount, merchantSetting)
                             )
@@ -229,11 +231,11 @@ class WalletSelectionSheet(
                                 hostContext.getString(R.string.str_format_ap_convenience_fee_of_)
                             val payTemplate = hostContext.getString(R.string.str_format_ap_pay_)
                             listAdapter.setDescriptions(
-                                description = String.format(
+                                feeDescription = String.format(
                                     feeTemplate,
                                     PaymentHelper.formatAmount(fee, merchantSetting)
                                 ),
-                                label = String.format(
+                                payDescription = String.format(
                                     payTemplate,
                                     PaymentHelper.formatAmount(amount, merchantSetting)
                                 )
@@ -242,8 +244,8 @@ class WalletSelectionSheet(
                             amount = paymentRequest.amount
                             val payTemplate = hostContext.getString(R.string.str_format_ap_pay_)
                             listAdapter.setDescriptions(
-                                description = "",
-                                label = String.format(
+                                feeDescription = "",
+                                payDescription = String.format(
                                     payTemplate,
                                     PaymentHelper.formatAmount(amount, merchantSetting)
                                 )
@@ -252,12 +254,12 @@ class WalletSelectionSheet(
                     }
                 }
             },
-            onSubmitClick = { selectedItem ->
+            onPay = { selectedItem ->
                 bottomSheet.dismiss()
                 // Handle Pay button click
                 submitPayment(selectedItem.id)
             },
-            noRecordFound = {
+            onNoRecordStateListener = {
                 if (it) {
                     // INVISIBLE keeps the list's layout space, so the sheet height does not jump
                     // while filtering.
@@ -454,25 +456,25 @@ class WalletSelectionSheet(
                 middleName = paymentRequest.middleName,
                 lastName = paymentRequest.lastName
             ),
-            contactNumber = paymentRequest.phone,
-            emailAddress = paymentRequest.email
+            phone = paymentRequest.phone,
+            email = paymentRequest.email
         )
         val tenderInfo = TenderInfo(
-            processWalletMethod = id,
-            amountToPay = paymentRequest.amount.toString()
+            walletProvider = id,
+            amount = paymentRequest.amount.toString()
         )
         val paymentRequestModel = PaymentRequestModel(
             merchantId = merchantSetting.merchant.merchantId,
             userType = UserType.Merchant.value,
-            transactionType = OperationType.Sale.value,
-            transactionSource = TransactionOrigin.WebForm.value,
-            processMethodType = ProcessMethod.Wallets.value,
+            operationType = OperationType.Sale.value,
+            transactionOrigin = TransactionOrigin.WebForm.value,
+            processMethod = ProcessMethod.Wallets.value,
             sourceType = SourceType.None.value,
             billingContact = billingContact,
-            tenderInfo = Gson().toJson(tenderInfo),
+            encryptedTenderInfo = Gson().toJson(tenderInfo),
             orderId = paymentRequest.orderId,
-            token = merchantSetting.merchant.token,
-            referenceKey = paymentRequest.referenceNumber
+            paymentToken = merchantSetting.merchant.token,
+            referenceNumber = paymentRequest.referenceNumber
         )
         ThemeProvider.cacheTransactionId(id)
         onSubmit.invoke(amount, paymentRequestModel)
@@ -486,8 +488,8 @@ class WalletSelectionSheet(
         (viewModel as BaseViewModel).startLoading()
 
         val requestModel = ConvenienceFeeRequestModel(
-            paymentValue = walletId,
-            totalAmount = paymentRequest.amount
+            walletProvider = walletId,
+            amount = paymentRequest.amount
         )
 
         // The observer is bound to the host view's lifecycle and is removed when that view is
@@ -507,8 +509,8 @@ class WalletSelectionSheet(
         (viewModel as BaseViewModel).startLoading()
 
         val requestModel = ConvenienceFeeRequestModel(
-            paymentValue = walletId,
-            totalAmount = paymentRequest.amount
+            walletProvider = walletId,
+            amount = paymentRequest.amount
         )
 
         viewModel
@@ -526,13 +528,11 @@ class WalletSelectionSheet(
      * A failed request reports (0.0, true). A success with null data never calls onFeeUpdated, so
      * the sheet row keeps its previous labels.
      */
-    private fun notifyFeeResult(onFeeUpdated: (Double, Boolean) -> Unit, result: ApiResult) {
+    private fun notifyFeeResult(onFeeUpdated: (Double, Boolean) -> Unit, result: ApiResult<ConvenienceFeeResponseModel>) {
         when (result) {
             is ApiResult.ApiException -> onFeeUpdated(0.0, true)
             is ApiResult.ApiError -> onFeeUpdated(0.0, true)
             is ApiResult.ApiSuccess -> {
-                // ApiSuccess data that is non-null but of another type throws ClassCastException
-                // here.
                 val data = result.data as ConvenienceFeeResponseModel?
                 data?.let {
                     onFeeUpdated(it.convenienceFee, false)
@@ -541,7 +541,7 @@ class WalletSelectionSheet(
         }
     }
 
-    private fun onFeeResult(result: ApiResult) {
+    private fun onFeeResult(result: ApiResult<ConvenienceFeeResponseModel>) {
         when (result) {
             is ApiResult.ApiException,
             is ApiResult.ApiError -> showFeeError()

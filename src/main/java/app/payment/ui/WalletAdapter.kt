@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import theme.ThemeProvider
 import com.squareup.picasso.Picasso
-import databinding.ItemWalletBinding
+import belroto.WalletItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.WalletModel
 
@@ -31,7 +31,7 @@ class WalletAdapter(
      * Binding of the one row whose confirm panel is open. Rows are recycled, so bind() re-points
      * this when the selected wallet's row is bound again.
      */
-    private var selectedHolder: ItemWalletBinding? = null
+    private var selectedHolder: WalletItemBinding? = null
     private var selectedWallet: WalletModel? = null
     /**
      * Taken from the first parent in onCreateViewHolder; until then the fee-fallback string in
@@ -47,7 +47,7 @@ class WalletAdapter(
     private var descriptionOverridden = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WalletViewHolder {
-        val binding = ItemWalletBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = WalletItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         context = parent.context
         return WalletViewHolder(binding)
     }
@@ -59,7 +59,7 @@ class WalletAdapter(
 
     override fun getItemCount() = filteredWallets.size
 
-    inner class WalletViewHolder(private val binding: ItemWalletBinding): RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class WalletViewHolder(private val binding: WalletItemBinding): RecyclerView.ViewHolder(binding.rootView) {
 
         fun bind(item: WalletModel, position: Int) {
             binding.textViewWalletName.text = item.name
@@ -88,7 +88,7 @@ class WalletAdapter(
 
             // Tapping another wallet closes the open panel and opens this one. Tapping the open
             // wallet again only closes it and clears the selection.
-            binding.containerLayout.setOnClickListener {
+            binding.layoutWalletItem.setOnClickListener {
                 if (selectedHolder != null && selectedWallet != null) {
                     selectedHolder?.layoutWalletConfirm?.visibility = View.GONE
                     if (item.id != selectedWallet?.id) {
@@ -114,7 +114,7 @@ class WalletAdapter(
                             override fun onTransitionResume(transition: Transition) {}
                         })
                         // Must come before the visibility change so that change is animated.
-                        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
+                        TransitionManager.beginDelayedTransition(binding.rootView, transition)
                         binding.layoutWalletConfirm.visibility = View.VISIBLE
                         selectedHolder = binding
                         selectedWallet = item
@@ -143,7 +143,7 @@ class WalletAdapter(
 
                         override fun onTransitionResume(transition: Transition) {}
                     })
-                    TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
+                    TransitionManager.beginDelayedTransition(binding.rootView, transition)
                     binding.layoutWalletConfirm.visibility = View.VISIBLE
                     selectedHolder = binding
                     selectedWallet = item
@@ -177,7 +177,7 @@ class WalletAdapter(
     }
 
     // payOnly: the convenience fee could not be fetched, so a fallback message is shown instead
-    private fun updateFooter(binding: ItemWalletBinding?, payOnly: Boolean) {
+    private fun updateFooter(binding: WalletItemBinding?, payOnly: Boolean) {
         binding ?: return
         if (payOnly) {
             binding.tvWalletConvenienceFee.visibility = View.VISIBLE
