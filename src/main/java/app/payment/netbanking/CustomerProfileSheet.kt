@@ -1,6 +1,5 @@
 package app.payment.netbanking
 
-import adapter.CustomerProfileAdapter
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import belroto.CustomerProfileBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import quarofen.PaymentHelper
+import app.payment.ui.CustomerProfileAdapter
 
 /**
  * Non-cancelable bottom sheet listing customer profile items. A choice in the list fills the
@@ -56,7 +56,7 @@ class CustomerProfileSheet(
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.behavior.isDraggable = false
 
-        bottomSheetDialog.window?.let(PaymentHelper::secureWindow)
+        bottomSheetDialog.window?.let(PaymentHelper::applySecureFlag)
     }
 
     private fun bindTheme() {
@@ -73,9 +73,9 @@ class CustomerProfileSheet(
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(host.requireContext())
             recyclerView.adapter = CustomerProfileAdapter(
-                items = customerProfileItemModelList,
-                callBack = { handleProfileList(it) },
-                scrollTo = { recyclerView.smoothScrollToPosition(it.position) },
+                list = customerProfileItemModelList,
+                onSubmit = { handleProfileList(it) },
+                onItemInvalided = { recyclerView.smoothScrollToPosition(it.position) },
             )
             // Retains one off-screen row per item instead of returning rows to the recycled pool.
             // An empty list gives a size of 0.

@@ -77,7 +77,7 @@ class PaymentMethodsController(
      */
     private fun showAccountsIfAny() {
         if (customerAccounts.isNotEmpty()) {
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             splitAccounts(customerAccounts)
         }
     }
@@ -216,7 +216,7 @@ class PaymentMethodsController(
                 }
             )
             binding.savedOptionsCard.apply {
-                rootLayout.visibility = View.VISIBLE
+                rootView.visibility = View.VISIBLE
                 recyclerSavedCard.layoutManager = LinearLayoutManager(host.requireContext())
                 recyclerSavedCard.adapter = cardAdapter
             }
@@ -245,17 +245,17 @@ class PaymentMethodsController(
 
     private fun startUpiPayment() {
         UpiPaymentSheet(
-            activity = host,
+            host = host,
             paymentRequest = paymentRequest,
             merchantSetting = merchantSetting,
-            onUPIPaymentListener = { orderAmount, paymentRequest ->
+            onSubmit = { orderAmount, paymentRequest ->
                 onSubmit(orderAmount, paymentRequest, ProcessMethod.UPI)
             }).showSheet()
     }
 
     private fun startCardNotPresentPayment() {
         val cardPaymentSheet = CardPaymentSheet(
-            activity = host,
+            host = host,
             paymentRequest = paymentRequest,
             merchantSetting = merchantSetting,
             sdkConfig = sdkConfigNonNull,
@@ -265,7 +265,7 @@ class PaymentMethodsController(
         // The reference is kept after the sheet is shown and is replaced each time a new card
         // sheet opens.
         cardPaymentProcessor = cardPaymentSheet
-        cardPaymentSheet.showSheet()
+        cardPaymentSheet.show()
     }
 
     /**
@@ -295,7 +295,7 @@ class PaymentMethodsController(
         val convenienceFeeUrl =
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
         // Card fees are requested with the CardNotPresent process method and the selected
-        // account's category, type and channel. channelType is sent both as cardSchemaType and as
+        // account's category, type and channel. channelType is sent both in the request and as
         // the separate cfToken argument.
         viewModel.getConvenienceFee(
             convenienceFeeUrl,
@@ -304,7 +304,7 @@ class PaymentMethodsController(
                 amount = paymentRequest.amount,
                 cardCategory = selectedAccount.cardCategory,
                 cardType = selectedAccount.cardType,
-                cardSchemaType = selectedAccount.channelType
+                channelType = selectedAccount.channelType
             ),
             cfToken = selectedAccount.channelType.toString()
         ).observe(host.viewLifecycleOwner) { apiResult ->
@@ -323,8 +323,8 @@ class PaymentMethodsController(
                 paymentRequest.middleName,
                 paymentRequest.lastName
             ),
-            billingPhone = paymentRequest.phone,
-            billingEmail = paymentRequest.email,
+            phone = paymentRequest.phone,
+            email = paymentRequest.email,
         )
         // The tender carries the base amount, not the fee-inclusive one; only onSubmit receives
         // finalAmount. For example, amount 100.0 with fee 2.5 gives tender amount "100.0" and
@@ -341,11 +341,11 @@ class PaymentMethodsController(
             processMethod = ProcessMethod.UPI.value,
             sourceType = SourceType.None.value,
             billingContact = contact,
-            tenderInfo = Gson().toJson(tender),
-            orderIdUniqueId = paymentRequest.orderId,
-            acquirerToken = merchantSetting.merchant.token,
-            customerOrderIdentifier = paymentRequest.referenceNumber,
-            accountToken = account.customerId
+            encryptedTenderInfo = Gson().toJson(tender),
+            orderId = paymentRequest.orderId,
+            paymentToken = merchantSetting.merchant.token,
+            referenceNumber = paymentRequest.referenceNumber,
+            referenceCustomerId = account.customerId
         )
         // A null upiId is passed on as an empty string, both here and in the tender.
         ThemeProvider.rememberSelection(account.upiId ?: "")
@@ -364,15 +364,15 @@ class PaymentMethodsController(
                 paymentRequest.middleName,
                 paymentRequest.lastName
             ),
-            billingPhone = paymentRequest.phone,
-            billingEmail = paymentRequest.email,
+            phone = paymentRequest.phone,
+            email = paymentRequest.email,
         )
         // As with UPI, the tender amount excludes the convenience fee, while finalAmount passed to
         // onSubmit may include it.
         val tender = TenderInfo(
             amount = paymentRequest.amount.toString(),
             cvv = cvv,
-            cardToken = method.accountToken
+            accountToken = method.accountToken
         )
         val request = PaymentRequestModel(
             merchantId = merchantSetting.merchant.merchantId,
@@ -382,12 +382,12 @@ class PaymentMethodsController(
             processMethod = ProcessMethod.CardNotPresent.value,
             sourceType = SourceType.None.value,
             billingContact = contact,
-            tenderInfo = Gson().toJson(tender),
-            orderIdUniqueId = paymentRequest.orderId,
-            acquirerToken = merchantSetting.merchant.token,
-            customerOrderIdentifier = paymentRequest.referenceNumber,
-            accountToken = method.customerId,
-            paymentBrandId = method.id
+            encryptedTenderInfo = Gson().toJson(tender),
+            orderId = paymentRequest.orderId,
+            paymentToken = merchantSetting.merchant.token,
+            referenceNumber = paymentRequest.referenceNumber,
+            referenceCustomerId = method.customerId,
+            customerAccountId = method.id
         )
         // Card payments remember the card type, while UPI payments remember the UPI id.
         ThemeProvider.rememberSelection(method.cardType)
@@ -396,7 +396,7 @@ class PaymentMethodsController(
 
     private fun handleUpiFeeResult(
         onCompletion: (Double, Boolean) -> Unit,
-        result: ApiResult
+        result: ApiResult<ConvenienceFeeResponseModel>
     ) {
         when (result) {
             is ApiResult.ApiError -> {
@@ -423,7 +423,7 @@ class PaymentMethodsController(
 
     private fun handleCardFeeResult(
         onCompletion: (Double, Boolean) -> Unit,
-        result: ApiResult
+        result: ApiResult<ConvenienceFeeResponseModel>
     ) {
         when (result) {
             is ApiResult.ApiError -> {

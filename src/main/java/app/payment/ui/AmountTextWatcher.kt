@@ -2,14 +2,14 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**
  * Copies amount input into the model on every change and clears any earlier error.
  */
 class AmountTextWatcher(
-    private val binding: ItemCustomerProfileBinding,
+    private val binding: CustomerProfileFieldItemBinding,
     private val profileItem: CustomerProfileItemModel
 ) : TextWatcher {
 
@@ -18,7 +18,7 @@ class AmountTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.amountLayout.isErrorEnabled = false
+        binding.textInputLayoutAmount.isErrorEnabled = false
         // Trimming means whitespace-only input counts as blank and fails the required check.
         profileItem.defaultInputValue = s.toString().trim()
     }

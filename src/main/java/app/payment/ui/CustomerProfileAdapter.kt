@@ -13,7 +13,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import theme.ThemeProvider
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import net.lordenix.payments.domain.enums.CustomerProfileFieldType
@@ -28,8 +28,8 @@ internal class CustomerProfileAdapter(
     private val onItemInvalided: (CustomerProfileItemModel) -> Unit
 ) : RecyclerView.Adapter<CustomerProfileAdapter.ProfileViewHolder>() {
 
-    inner class ProfileViewHolder(private val binding: ItemCustomerProfileBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class ProfileViewHolder(private val binding: CustomerProfileFieldItemBinding) :
+        RecyclerView.ViewHolder(binding.rootView) {
         fun bind(item: CustomerProfileItemModel, position: Int) {
             // Keeping the row's binding on the model lets validateAll set errors on the right
             // row's views later.
@@ -51,14 +51,14 @@ internal class CustomerProfileAdapter(
 
             // Only the last row shows the submit button, so it sits below every field.
             if (position == list.size - 1) {
-                binding.submitButton.visibility = View.VISIBLE
-                binding.submitButton.setOnClickListener {
+                binding.buttonSubmit.visibility = View.VISIBLE
+                binding.buttonSubmit.setOnClickListener {
                     if (validateAll()) onSubmit(list)
                 }
 
                 ThemeProvider.merchantTheme?.let { theme ->
-                    binding.submitButton.setTextColor(theme.primaryColorInt)
-                    binding.submitButton.strokeColor = android.content.res.ColorStateList.valueOf(theme.primaryColorInt)
+                    binding.buttonSubmit.setTextColor(theme.primaryColorInt)
+                    binding.buttonSubmit.strokeColor = android.content.res.ColorStateList.valueOf(theme.primaryColorInt)
                 }
             }
         }
@@ -70,20 +70,20 @@ internal class CustomerProfileAdapter(
      */
     private var context: Context? = null
 
-    private fun bindText(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
-        binding.textLayout.visibility = View.VISIBLE
-        binding.textLayout.hint = buildLabel(model)
+    private fun bindText(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
+        binding.textInputLayoutText.visibility = View.VISIBLE
+        binding.textInputLayoutText.hint = buildLabel(model)
         binding.etText.addTextChangedListener(TextChangeWatcher(binding, model))
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.textLayout.boxStrokeColor = theme.primaryColorInt
-            binding.textLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutText.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutText.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindDate(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
-        binding.dateLayout.visibility = View.VISIBLE
-        binding.dateLayout.hint = buildLabel(item)
+    private fun bindDate(binding: CustomerProfileFieldItemBinding, item: CustomerProfileItemModel) {
+        binding.textInputLayoutDate.visibility = View.VISIBLE
+        binding.textInputLayoutDate.hint = buildLabel(item)
 
         // The picker opens on the current date as of bind time, not on any stored value.
         val calendar = Calendar.getInstance()
@@ -93,9 +93,9 @@ internal class CustomerProfileAdapter(
                 val month = month + 1
                 val day = if (dayOfMonth < 10) "0$dayOfMonth" else "$dayOfMonth"
                 val month1 = if (month < 10) "0$month" else month
-                binding.dateInput.setText("$day-$month1-$year")
+                binding.etDate.setText("$day-$month1-$year")
                 // A picked date clears any required-field error left by validateAll.
-                binding.dateLayout.isErrorEnabled = false
+                binding.textInputLayoutDate.isErrorEnabled = false
                 item.defaultInputValue = "$year-$month1-$day"
             },
             calendar.get(Calendar.YEAR),
@@ -103,25 +103,25 @@ internal class CustomerProfileAdapter(
             calendar.get(Calendar.DAY_OF_MONTH)
         )
 
-        binding.dateInput.setOnClickListener { datePicker.show() }
+        binding.etDate.setOnClickListener { datePicker.show() }
 
         // Hiding the keyboard and dropping focus means the date can only be set through the
         // picker.
-        binding.dateLayout.setOnFocusChangeListener { view, b ->
+        binding.textInputLayoutDate.setOnFocusChangeListener { view, b ->
             if (b) {
                 val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                imm?.hideSoftInputFromWindow(binding.dateInput.applicationWindowToken, 0)
-                binding.dateLayout.clearFocus()
+                imm?.hideSoftInputFromWindow(binding.etDate.applicationWindowToken, 0)
+                binding.textInputLayoutDate.clearFocus()
             }
         }
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.dateLayout.boxStrokeColor = theme.primaryColorInt
-            binding.dateLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutDate.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutDate.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindCheckbox(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
+    private fun bindCheckbox(binding: CustomerProfileFieldItemBinding, item: CustomerProfileItemModel) {
         binding.checkBox.visibility = View.VISIBLE
         binding.checkBox.text = buildLabel(item)
 
@@ -138,9 +138,9 @@ internal class CustomerProfileAdapter(
         }
     }
 
-    private fun bindList(binding: ItemCustomerProfileBinding, item: CustomerProfileItemModel) {
-        binding.listLayout.visibility = View.VISIBLE
-        binding.listLayout.hint = buildLabel(item)
+    private fun bindList(binding: CustomerProfileFieldItemBinding, item: CustomerProfileItemModel) {
+        binding.textInputLayoutList.visibility = View.VISIBLE
+        binding.textInputLayoutList.hint = buildLabel(item)
         binding.etList.addTextChangedListener(
             ListTextWatcher(
                 binding
@@ -173,14 +173,14 @@ internal class CustomerProfileAdapter(
         }
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.listLayout.boxStrokeColor = theme.primaryColorInt
-            binding.listLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutList.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutList.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindNumeric(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
-        binding.numericLayout.visibility = View.VISIBLE
-        binding.numericLayout.hint = buildLabel(model)
+    private fun bindNumeric(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
+        binding.textInputLayoutNumeric.visibility = View.VISIBLE
+        binding.textInputLayoutNumeric.hint = buildLabel(model)
         binding.etNumeric.addTextChangedListener(
             NumericTextWatcher(
                 binding,
@@ -189,14 +189,14 @@ internal class CustomerProfileAdapter(
         )
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.numericLayout.boxStrokeColor = theme.primaryColorInt
-            binding.numericLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutNumeric.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutNumeric.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindEmail(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
-        binding.emailLayout.visibility = View.VISIBLE
-        binding.emailLayout.hint = buildLabel(model)
+    private fun bindEmail(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
+        binding.textInputLayoutEmail.visibility = View.VISIBLE
+        binding.textInputLayoutEmail.hint = buildLabel(model)
         binding.etEmail.addTextChangedListener(
             EmailTextWatcher(
                 binding,
@@ -205,14 +205,14 @@ internal class CustomerProfileAdapter(
         )
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.emailLayout.boxStrokeColor = theme.primaryColorInt
-            binding.emailLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutEmail.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutEmail.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindAmount(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
-        binding.amountLayout.visibility = View.VISIBLE
-        binding.amountLayout.hint = buildLabel(model)
+    private fun bindAmount(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
+        binding.textInputLayoutAmount.visibility = View.VISIBLE
+        binding.textInputLayoutAmount.hint = buildLabel(model)
         (binding.etAmount as TextView).filters = arrayOf(InputFilter.LengthFilter(14))
         binding.etAmount.addTextChangedListener(
             AmountTextWatcher(
@@ -222,14 +222,14 @@ internal class CustomerProfileAdapter(
         )
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.amountLayout.boxStrokeColor = theme.primaryColorInt
-            binding.amountLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutAmount.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutAmount.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
-    private fun bindPercentage(binding: ItemCustomerProfileBinding, model: CustomerProfileItemModel) {
-        binding.percentageLayout.visibility = View.VISIBLE
-        binding.percentageLayout.hint = buildLabel(model)
+    private fun bindPercentage(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
+        binding.textInputLayoutPercentage.visibility = View.VISIBLE
+        binding.textInputLayoutPercentage.hint = buildLabel(model)
         binding.etPercentage.addTextChangedListener(
             PercentageTextWatcher(
                 binding,
@@ -238,8 +238,8 @@ internal class CustomerProfileAdapter(
         )
 
         ThemeProvider.merchantTheme?.let { theme ->
-            binding.percentageLayout.boxStrokeColor = theme.primaryColorInt
-            binding.percentageLayout.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
+            binding.textInputLayoutPercentage.boxStrokeColor = theme.primaryColorInt
+            binding.textInputLayoutPercentage.setHintTextColor(android.content.res.ColorStateList.valueOf(theme.primaryColorInt))
         }
     }
 
@@ -261,9 +261,9 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.textLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutText?.error = context!!.getString(R.string.str_ap_this_field_is_required)
                         // Removing the icon leaves only the error text in the layout.
-                        model.binding?.textLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutText?.errorIconDrawable = null
                         break
                     }
                 }
@@ -271,8 +271,8 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.dateLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.dateLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutDate?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutDate?.errorIconDrawable = null
                         break
                     }
                 }
@@ -290,8 +290,8 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.listLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.listLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutList?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutList?.errorIconDrawable = null
                         break
                     }
                 }
@@ -299,8 +299,8 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.numericLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.numericLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutNumeric?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutNumeric?.errorIconDrawable = null
                         break
                     }
                 }
@@ -308,14 +308,14 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.emailLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.emailLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutEmail?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutEmail?.errorIconDrawable = null
                         break
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(model.defaultInputValue).matches()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.emailLayout?.error = context!!.getString(R.string.str_ap_invalid_email)
-                        model.binding?.emailLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutEmail?.error = context!!.getString(R.string.str_ap_invalid_email)
+                        model.binding?.textInputLayoutEmail?.errorIconDrawable = null
                         break
                     }
                 }
@@ -323,8 +323,8 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.amountLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.amountLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutAmount?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutAmount?.errorIconDrawable = null
                         break
                     }
                 }
@@ -332,14 +332,14 @@ internal class CustomerProfileAdapter(
                     if (model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.percentageLayout?.error = context!!.getString(R.string.str_ap_this_field_is_required)
-                        model.binding?.percentageLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutPercentage?.error = context!!.getString(R.string.str_ap_this_field_is_required)
+                        model.binding?.textInputLayoutPercentage?.errorIconDrawable = null
                         break
                     } else if (model.defaultInputValue.toDouble() > 100.0) {
                         isValid = false
                         onItemInvalided(model)
-                        model.binding?.percentageLayout?.error = context!!.getString(R.string.str_ap_invalid_percentage)
-                        model.binding?.percentageLayout?.errorIconDrawable = null
+                        model.binding?.textInputLayoutPercentage?.error = context!!.getString(R.string.str_ap_invalid_percentage)
+                        model.binding?.textInputLayoutPercentage?.errorIconDrawable = null
                         break
                     }
                 }
@@ -351,7 +351,7 @@ internal class CustomerProfileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
         // Captured from the parent for use in the bind and validate helpers.
         context = parent.context
-        val binding = ItemCustomerProfileBinding.inflate(
+        val binding = CustomerProfileFieldItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -2,14 +2,14 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**
  * Copies email input into the model on every change and clears any required or format error.
  */
 class EmailTextWatcher(
-    private val binding: ItemCustomerProfileBinding,
+    private val binding: CustomerProfileFieldItemBinding,
     private val profileItem: CustomerProfileItemModel
 ) : TextWatcher {
 
@@ -18,7 +18,7 @@ class EmailTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.emailLayout.isErrorEnabled = false
+        binding.textInputLayoutEmail.isErrorEnabled = false
         // The trimmed text is what validateAll matches against the email pattern.
         profileItem.defaultInputValue = s.toString().trim()
     }

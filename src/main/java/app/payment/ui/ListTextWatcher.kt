@@ -2,14 +2,14 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 
 /**
  * Only clears the list field's error. The value itself is set by the dropdown's item-click
  * listener.
  */
 class ListTextWatcher(
-    private val binding: ItemCustomerProfileBinding
+    private val binding: CustomerProfileFieldItemBinding
 ) : TextWatcher {
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -17,7 +17,7 @@ class ListTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.listLayout.isErrorEnabled = false
+        binding.textInputLayoutList.isErrorEnabled = false
     }
 
     override fun afterTextChanged(p0: Editable?) {

@@ -2,14 +2,14 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**
  * Copies numeric input into the model on every change and clears the required-field error.
  */
 class NumericTextWatcher(
-    private val binding: ItemCustomerProfileBinding,
+    private val binding: CustomerProfileFieldItemBinding,
     private val profileItem: CustomerProfileItemModel
 ) : TextWatcher {
 
@@ -18,7 +18,7 @@ class NumericTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.numericLayout.isErrorEnabled = false
+        binding.textInputLayoutNumeric.isErrorEnabled = false
         // Trimming means whitespace-only input counts as blank when validateAll runs.
         profileItem.defaultInputValue = s.toString().trim()
     }

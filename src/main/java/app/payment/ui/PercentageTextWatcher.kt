@@ -2,14 +2,14 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**
  * Copies percentage input into the model on every change and clears any earlier error.
  */
 class PercentageTextWatcher(
-    private val binding: ItemCustomerProfileBinding,
+    private val binding: CustomerProfileFieldItemBinding,
     private val profileItem: CustomerProfileItemModel
 ) : TextWatcher {
 
@@ -18,7 +18,7 @@ class PercentageTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.percentageLayout.isErrorEnabled = false
+        binding.textInputLayoutPercentage.isErrorEnabled = false
         // The trimmed value is what validateAll parses as a Double and compares against 100.
         profileItem.defaultInputValue = s.toString().trim()
     }

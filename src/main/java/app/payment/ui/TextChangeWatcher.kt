@@ -2,7 +2,7 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.ItemCustomerProfileBinding
+import belroto.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**
@@ -10,7 +10,7 @@ import net.lordenix.payments.data.model.CustomerProfileItemModel
  * value.
  */
 internal class TextChangeWatcher(
-    private val binding: ItemCustomerProfileBinding,
+    private val binding: CustomerProfileFieldItemBinding,
     private val profileItem: CustomerProfileItemModel
 ) : TextWatcher {
 
@@ -19,7 +19,7 @@ internal class TextChangeWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.textLayout.isErrorEnabled = false
+        binding.textInputLayoutText.isErrorEnabled = false
         // Trimming means whitespace-only input counts as blank and fails the required check.
         profileItem.defaultInputValue = s.toString().trim()
     }
