@@ -8,11 +8,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
-# The parts of src/main/java that are in the build so far (staged into target/staged-java).
-STAGED=(net/lordenix/payments/data net/lordenix/payments/domain config event fenlerel torrivex ralreza quarofen theme dialog belroto databinding net/lordenix/payments/ui/widgets util payment network app/di/module app/di/component viewmodel app/viewstate app/di/factory app/payment/view net/lordenix/payments/ui/base)
-rm -rf "$T/staged-java"; mkdir -p "$T/staged-java"
-(cd src/main/java && cp -r --parents "${STAGED[@]}" "$T/staged-java/")
-
 res_dirs=() packages=()
 unpack() {  # $1: the AAR, $2: where its classes go
   local out="$T/aar/$(basename "$1" .aar)"

@@ -1,0 +1,98 @@
+package testing
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.di.module.PaymentRemoteDataSource
+import app.injection.LibraryInjector
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.runBlocking
+import net.lordenix.payments.R
+import net.lordenix.payments.data.model.AppInfo
+import net.lordenix.payments.data.remote.request.SettingRequestModel
+import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
+import net.lordenix.payments.data.remote.response.SettingResponseModel
+import net.lordenix.payments.domain.enums.Country
+import net.lordenix.payments.domain.enums.PaymentFormType
+import net.lordenix.payments.domain.service.PaymentRequest
+import network.result.ApiResult
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payment.api.PaymentService
+import stubs.gateway.GatewayStub
+import theme.ThemeProvider
+
+/** A fragment with an empty view, standing in for the screen that hosts a sheet. */
+class HostFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext())
+}
+
+/**
+ * The host's part under Robolectric: the gateway stand-in on a free local port, the SDK end points
+ * and the merchant's settings loaded from it, the Dagger component, Picasso's provider and a host
+ * fragment in a themed activity.
+ */
+class PaymentTestSupport {
+    val stub: GatewayStub = GatewayStub.start(0)
+    lateinit var sdkConfig: SdkEndPointsResponseModel
+    lateinit var settings: SettingResponseModel
+    val request = PaymentRequest(
+        PaymentFormType.BillPay, "ORDER-1", MERCHANT, 1500.0, Country.IN, "Ms", "Asha", "", "Rao",
+        GatewayStub.KNOWN_PHONE, GatewayStub.KNOWN_EMAIL, false, true, GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY
+    )
+
+    init {
+        System.setProperty("lordenix.baseUrl", stub.baseUrl())
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "net.lordenix.payments.com.squareup.picasso")
+    }
+
+    /** Loads the end points and settings as the home screen does, and builds the component. */
+    fun loadMerchant(): PaymentTestSupport {
+        val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
+        runBlocking {
+            sdkConfig = (api.fetchSdkEndPoints(GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY) as ApiResult.ApiSuccess).data
+            ThemeProvider.sdkEndPoints = sdkConfig
+            settings = (api.fetchSettings(sdkConfig.urls.settings, SettingRequestModel(0, MERCHANT)) as ApiResult.ApiSuccess).data
+        }
+        ThemeProvider.paymentRequest = request
+        return this
+    }
+
+    /** A HostFragment added to a themed activity, with the component built on that activity. */
+    fun host(): HostFragment {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_LordeNix)
+        val activity = controller.setup().get()
+        LibraryInjector.buildComponent(activity)
+        val fragment = HostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    fun stop() {
+        stub.stop()
+        System.clearProperty("lordenix.baseUrl")
+        ThemeProvider.sdkEndPoints = null
+    }
+
+    companion object {
+        const val MERCHANT = "merchant-subdomain"
+
+        /** Runs the main looper until the condition holds, giving gateway calls time to answer. */
+        fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                check(System.currentTimeMillis() < end) { "Timed out waiting" }
+                Thread.sleep(20)
+            }
+        }
+    }
+}
