@@ -34,12 +34,12 @@ class HostFragment : Fragment() {
 }
 
 /**
- * The host's part under Robolectric: the gateway stand-in on a free local port, the SDK end points
+ * The host's part under Robolectric: the gateway stand-in on a free local port (one for the run), the SDK end points
  * and the merchant's settings loaded from it, the Dagger component, Picasso's provider and a host
  * fragment in a themed activity.
  */
 class PaymentTestSupport {
-    val stub: GatewayStub = GatewayStub.start(0)
+    val stub: GatewayStub = sharedStub
     lateinit var sdkConfig: SdkEndPointsResponseModel
     lateinit var settings: SettingResponseModel
     val request = PaymentRequest(
@@ -76,13 +76,15 @@ class PaymentTestSupport {
     }
 
     fun stop() {
-        stub.stop()
         System.clearProperty("lordenix.baseUrl")
         ThemeProvider.sdkEndPoints = null
     }
 
     companion object {
         const val MERCHANT = "merchant-subdomain"
+
+        /** One stand-in for the whole run: making its 4096-bit key takes a while. */
+        private val sharedStub by lazy { GatewayStub.start(0) }
 
         /** Runs the main looper until the condition holds, giving gateway calls time to answer. */
         fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
