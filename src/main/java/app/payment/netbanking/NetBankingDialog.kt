@@ -163,6 +163,7 @@ class NetBankingDialog(
                     // The flag is true only when the fee request failed, so the row shows the pay
                     // text for the base amount and skips the fee description.
                     if (isEnabled) {
+                        totalAmount = paymentRequest.amount
                         val pay = String.format(
                             requireHostContext().getString(R.string.str_format_ap_pay_),
                             PaymentHelper.formatAmount(paymentRequest.amount, merchantSetting)
