@@ -194,11 +194,11 @@ class WalletSelectionSheet(
                 }
             }
         }
-        // When there are more than five wallets, the sheet receives the full sorted list,
+        // When there are more than five wallets, the sheet receives the full list sorted by name,
         // including the five already on the card.
         if (this.wallets.size > 5) {
             binding.textViewMore.visibility = View.VISIBLE
-            setupWalletList(this.wallets)
+            setupWalletList(this.wallets.sortedBy { it.name })
         }
     }
 
@@ -213,8 +213,9 @@ class WalletSelectionSheet(
                     listAdapter.notifyItemChanged(position)
                     layoutManager.scrollToPositionWithOffset(position, 0)
                     // isFull is true only when the fee request failed. The label then shows the
-                    // base amount with no fee line, and amount is not touched here.
+                    // base amount with no fee line, and amount is the base amount.
                     if (isFull) {
+                        amount = paymentRequest.amount
                         val template = hostContext.getString(R.string.str_format_ap_pay_)
                         listAdapter.setPayDescription(
                             payDescription = String.format(
@@ -476,7 +477,7 @@ class WalletSelectionSheet(
             paymentToken = merchantSetting.merchant.token,
             referenceNumber = paymentRequest.referenceNumber
         )
-        ThemeProvider.cacheTransactionId(id)
+        ThemeProvider.rememberSelection(id)
         onSubmit.invoke(amount, paymentRequestModel)
     }
 
