@@ -64,11 +64,16 @@ class PaymentTestSupport {
         return this
     }
 
-    /** A HostFragment added to a themed activity, with the component built on that activity. */
-    fun host(): HostFragment {
+    /** A merchant's activity, themed as an app would be. */
+    fun activity(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_LordeNix)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    /** A HostFragment added to a themed activity, with the component built on that activity. */
+    fun host(): HostFragment {
+        val activity = activity()
         LibraryInjector.buildComponent(activity)
         val fragment = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
