@@ -521,6 +521,22 @@ internal class UpiPaymentSheet(
                                         onCompletion.invoke()
                                     }
                                 }
+
+                                UpiValidationStatus.Invalid.value -> {
+
+                                    upiValid = false
+
+                                    binding.tvValidUPI.visibility = View.GONE
+
+                                    binding.tvInvalidUPI.visibility = View.VISIBLE
+
+                                    binding.tvInvalidUPI.text =
+                                        context.getString(
+                                            R.string.str_ap_enter_valid_upi
+                                        )
+
+                                    onCompletion.invoke()
+                                }
                             }
 
                         } ?: run {
