@@ -178,7 +178,7 @@ class LordeNix(private val builder: Initialize) {
 
         // Only the whole part is counted. For example, 1234.99 becomes "1234", which is four
         // digits.
-        if (paymentRequest.amount.toInt().toString().length > 10)
+        if (paymentRequest.amount.toLong().toString().length > 10)
             return ValidationResult(true, "Amount should not be more than 10 digits.")
 
         return ValidationResult(false, "")

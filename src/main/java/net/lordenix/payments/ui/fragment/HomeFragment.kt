@@ -58,7 +58,8 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showShimmer(true)
-        val request = getPaymentRequest()
+        // With no request the activity's dialog closes the screen, so nothing is fetched.
+        val request = ThemeProvider.paymentRequest ?: return
         viewModel.getSdkEndPoints(request.secretKey, request.accessKey).observe(viewLifecycleOwner) { result ->
             onResult(result) { sdkConfig ->
                 ThemeProvider.sdkEndPoints = sdkConfig
