@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textview.MaterialTextView;
 
 import net.lordenix.payments.R;
 
@@ -18,8 +20,13 @@ public final class ReceiptSuccessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public ReceiptSuccessBinding(@NonNull ConstraintLayout rootView) {
+  /** The receipt's text. */
+  @NonNull
+  public final MaterialTextView tvReceipt;
+
+  public ReceiptSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvReceipt) {
     this.rootView = rootView;
+    this.tvReceipt = tvReceipt;
   }
 
   @Override
@@ -47,7 +54,11 @@ public final class ReceiptSuccessBinding implements ViewBinding {
 
   @NonNull
   public static ReceiptSuccessBinding bind(@NonNull View rootView) {
-    // The layout has no looked-up views, so only the root type is checked, by the cast.
-    return new ReceiptSuccessBinding((ConstraintLayout) rootView);
+    int id = R.id.tvReceipt;
+    MaterialTextView tvReceipt = ViewBindings.findChildViewById(rootView, id);
+    if (tvReceipt == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ReceiptSuccessBinding((ConstraintLayout) rootView, tvReceipt);
   }
 }

@@ -1,6 +1,9 @@
 package net.lordenix.payments.ui.fragment
 
 import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,12 +12,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import app.injection.LibraryInjector
 import app.payment.view.PaymentScreen
 import app.viewstate.BaseFragment
+import belroto.ReceiptBinding
+import belroto.TransactionFailedBinding
+import belroto.TransactionSuccessBinding
 import belroto.WaitingFragmentBinding
+import java.io.File
 import javax.inject.Inject
+import lanmebex.LanmeBexController
+import lanmebex.OtpListeners
+import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
 import net.lordenix.payments.data.remote.request.UpdateUpiStatusRequestModel
@@ -44,6 +56,10 @@ class WaitingFragment : BaseFragment() {
     private lateinit var binding: WaitingFragmentBinding
     private val handler = Handler(Looper.getMainLooper())
     private var finished = false
+    private lateinit var method: ProcessMethod
+    private var otpController: LanmeBexController? = null
+    private val otpLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { otpController?.onActivityResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         LibraryInjector.getLibraryComponent().inject(this)
@@ -56,7 +72,7 @@ class WaitingFragment : BaseFragment() {
         delegate.navigateBack()
         showLayout(binding.layoutInitialize)
         val request = requireArguments().getSerializable(ARG_REQUEST) as PaymentRequestModel
-        val method = requireArguments().getSerializable(ARG_METHOD) as ProcessMethod
+        method = requireArguments().getSerializable(ARG_METHOD) as ProcessMethod
         request.encryptedTenderInfo = PaymentHelper.encryptWithPublicKey(
             request.encryptedTenderInfo.toByteArray(), getMerchantSetting()!!.merchant.key
         )
@@ -90,8 +106,25 @@ class WaitingFragment : BaseFragment() {
                 if (done) loadReceipt(payment.paymentId)
                 return done
             }
+
+            override fun onPageFinished(view: WebView, url: String) {
+                if (method == ProcessMethod.CardNotPresent && otpController == null && !finished) showOtpPrompt()
+            }
         }
         binding.webView.loadUrl(payment.responseMessage)
+    }
+
+    /** The gateway's card page asks for an OTP: the SMS consent prompt reads it and fills it in. */
+    private fun showOtpPrompt() {
+        otpController = LanmeBexController(requireContext(), binding.layoutAutoOtp, object : OtpListeners {
+            override val launcher = otpLauncher
+
+            override fun onOtpReceived(otp: String) {
+                binding.webView.evaluateJavascript("document.getElementById('otp').value='$otp';", null)
+                otpController?.hideOtpPrompt()
+            }
+        })
+        otpController?.showOtpPrompt()
     }
 
     private fun followUpi(payment: PaymentResponseModel) {
@@ -128,6 +161,7 @@ class WaitingFragment : BaseFragment() {
 
     private fun loadReceipt(transactionId: String) {
         finished = true
+        if (binding.layoutAutoOtp.root.isVisible) otpController?.hideOtpPrompt()
         val receiptRequest = PaymentReceiptRequestModel(
             getPaymentRequest().requestType.value, getMerchantSetting()!!.merchant.token, transactionId
         )
@@ -136,9 +170,61 @@ class WaitingFragment : BaseFragment() {
         }
     }
 
+    /** With showReceipt on, the result shows here first; OK hands it to the activity. */
     private fun showResult(receipt: PaymentReceiptResponseModel) {
-        if (receipt.transactionStatus == PaymentStatus.Success.value) setPaymentReceipt(receipt)
-        else finish(receipt.reasonMessage.orEmpty())
+        val success = receipt.transactionStatus == PaymentStatus.Success.value
+        if (!getPaymentRequest().showReceipt) return handOver(receipt, success)
+        binding.root.removeAllViews()
+        if (success) {
+            val result = TransactionSuccessBinding.inflate(layoutInflater, binding.root, true)
+            result.tvTransactionId.text = receipt.transactionId
+            result.tvSuccessDesc.text = getString(
+                R.string.str_format_ap_payment_successful,
+                PaymentHelper.formatAmount(receipt.tenderInfo.captureAmount, getMerchantSetting()!!)
+            )
+            result.imgCopy.setOnClickListener { copyTransactionId(receipt.transactionId) }
+            result.tvMoreDetail.setOnClickListener { showReceiptDetail(receipt, true) }
+            result.buttonOk.setOnClickListener { handOver(receipt, true) }
+        } else {
+            val result = TransactionFailedBinding.inflate(layoutInflater, binding.root, true)
+            result.tvTransactionId.text = receipt.transactionId
+            result.tvFailureReason.text = receipt.reasonMessage
+            result.imgCopy.setOnClickListener { copyTransactionId(receipt.transactionId) }
+            result.tvMoreDetail.setOnClickListener { showReceiptDetail(receipt, false) }
+            result.buttonOk.setOnClickListener { handOver(receipt, false) }
+        }
+    }
+
+    private fun showReceiptDetail(receipt: PaymentReceiptResponseModel, success: Boolean) {
+        val text = if (success) PaymentHelper.buildSuccessReceipt(receipt, getMerchantSetting()!!)
+        else PaymentHelper.buildFailureReceipt(receipt, getMerchantSetting()!!)
+        binding.root.removeAllViews()
+        val detail = ReceiptBinding.inflate(layoutInflater, binding.root, true)
+        detail.successReceipt.root.isVisible = success
+        detail.failureReceipt.root.isVisible = !success
+        (if (success) detail.successReceipt.tvReceipt else detail.failureReceipt.tvReceipt).text = text
+        detail.buttonShare.setOnClickListener { shareReceipt(receipt.transactionId, text) }
+        detail.imgBack.setOnClickListener { handOver(receipt, success) }
+    }
+
+    private fun handOver(receipt: PaymentReceiptResponseModel, success: Boolean) {
+        if (success) setPaymentReceipt(receipt) else finish(receipt.reasonMessage.orEmpty())
+    }
+
+    private fun copyTransactionId(transactionId: String) {
+        val clipboard = requireContext().getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.str_ap_transaction_id), transactionId))
+    }
+
+    /** Shares the receipt text as a file through ReceiptProvider. */
+    private fun shareReceipt(transactionId: String, text: String) {
+        val file = File(requireContext().cacheDir, "receipts/receipt_$transactionId.txt")
+        file.parentFile!!.mkdirs()
+        file.writeText(text)
+        val uri = FileProvider.getUriForFile(requireContext(), RECEIPT_AUTHORITY, file)
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, null))
     }
 
     private fun finish(message: String) {
@@ -166,5 +252,6 @@ class WaitingFragment : BaseFragment() {
         const val ARG_METHOD = "method"
         private const val UPI_TIMEOUT = 5 * 60 * 1000L
         private const val POLL_INTERVAL = 3000L
+        private const val RECEIPT_AUTHORITY = "net.lordenix.payments.receiptprovider"
     }
 }
