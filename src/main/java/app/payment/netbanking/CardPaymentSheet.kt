@@ -1,5 +1,8 @@
 package app.payment.netbanking
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import net.lordenix.payments.ui.CardScanActivity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -233,6 +236,7 @@ class CardPaymentSheet(
     private fun bindListeners() = binding.apply {
         layoutImgClose.setOnClickListener { dismiss() }
         buttonPay.setOnClickListener { submitPayment() }
+        imgScanCard.setOnClickListener { scanCard() }
         imgCvvInfoButton.setOnClickListener {
             layoutMainContentContainer.visibility = View.GONE
             layoutCvvInfoContainer.visibility = View.VISIBLE
@@ -791,6 +795,18 @@ class CardPaymentSheet(
             )
             binding.buttonPay.setLoading(false)
         } else resetConvenienceFee()
+    }
+
+    /** Opens the scan screen; the card text it reads fills the number and expiry. */
+    private fun scanCard() {
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = host.requireActivity().activityResultRegistry.register(
+            "card_scan", ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            launcher.unregister()
+            result.data?.getStringExtra(CardScanActivity.EXTRA_CARD_TEXT)?.let { prefillCardDetails(it) }
+        }
+        launcher.launch(Intent(context, CardScanActivity::class.java))
     }
 
     fun prefillCardDetails(cardDetail: String) {
