@@ -1,0 +1,128 @@
+package net.lordenix.payments
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import com.google.android.material.textfield.TextInputEditText
+import java.net.HttpURLConnection
+import java.net.URL
+import net.lordenix.payments.domain.service.CustomerProfile
+import net.lordenix.payments.domain.service.PaymentResultData
+import net.lordenix.payments.domain.service.PaymentResultWithDataListener
+import net.lordenix.payments.ui.PaymentActivity
+import net.lordenix.payments.ui.widgets.LordeNixButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.gateway.GatewayStub
+import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.waitUntil
+
+/** Each payment from doPayment to the merchant's listener, against the gateway stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentFlowTest {
+    private val support = PaymentTestSupport()
+    private var success: PaymentResultData? = null
+    private var failure: String? = null
+    private lateinit var activity: PaymentActivity
+
+    @After
+    fun stop() = support.stop()
+
+    private fun open(amount: Double) {
+        val host = support.activity()
+        LordeNix.Initialize().subDomainId(PaymentTestSupport.MERCHANT)
+            .accessKey(GatewayStub.ACCESS_KEY).secretKey(GatewayStub.SECRET_KEY)
+            .customerProfile(CustomerProfile("Ms", "Asha", "", "Rao", GatewayStub.KNOWN_PHONE, GatewayStub.KNOWN_EMAIL))
+            .showReceipt(false).build()
+            .doPayment(host, amount, "REF-7", onPaymentResultWithDataListener = object : PaymentResultWithDataListener {
+                override fun onSuccess(paymentResultData: PaymentResultData) {
+                    success = paymentResultData
+                }
+
+                override fun onFailure(message: String) {
+                    failure = message
+                }
+            })
+        activity = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+    }
+
+    private fun <T : View> sheetView(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
+
+    private fun type(id: Int, text: String) = text.forEach { sheetView<TextInputEditText>(id).text!!.append(it) }
+
+    /** The customer's part in the gateway's page: a browser's requests, then the page's last URL. */
+    private fun finishGatewayPage(otp: String?) {
+        waitUntil { activity.findViewById<WebView>(R.id.webView).let { it != null && shadowOf(it).lastLoadedUrl != null } }
+        val webView = activity.requireViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(webView).lastLoadedUrl)
+        val connection = page.openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        if (otp != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("otp=$otp".toByteArray()) }
+        }
+        val body = connection.inputStream.use { it.reader().readText() }
+        val last = connection.getHeaderField("Location") ?: Regex("url=([^\"']+)").find(body)!!.groupValues[1]
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, last)
+        waitUntil { success != null || failure != null }
+    }
+
+    @Test
+    fun aCardPaymentEndsInOnSuccessWithTheReceipt() {
+        open(1500.0)
+        activity.requireViewById<View>(R.id.layoutCreditDebitCard).performClick()
+        type(R.id.textInputCardNo, "4111111111111111")
+        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,527" }
+        type(R.id.textInputExpiryDate, "1230")
+        type(R.id.textInputCVV, "123")
+        type(R.id.textInputNameOnCard, "Asha Rao")
+        sheetView<CheckBox>(R.id.checkBox).isChecked = true
+        sheetView<View>(R.id.buttonPay).performClick()
+        finishGatewayPage(GatewayStub.OTP)
+        val result = success!!
+        assertEquals(activity.getPaymentRequest().orderId, result.orderId)
+        assertTrue(result.transactionId.startsWith("TXN"))
+        assertEquals(16, result.transactionStatus)
+        assertEquals(1500.0, result.amount, 0.0)
+        assertEquals(27.0, result.convenienceFee, 0.0)
+        assertEquals(1527.0, result.captureAmount, 0.0)
+    }
+
+    @Test
+    fun aUpiPaymentEndsInOnSuccessWithTheReceipt() {
+        open(1500.0)
+        activity.requireViewById<View>(R.id.layoutUPICard).performClick()
+        sheetView<TextInputEditText>(R.id.textInputUpiId).setText("asha@okicici")
+        sheetView<View>(R.id.tvVerifyUPI).performClick()
+        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,507.5" }
+        sheetView<View>(R.id.buttonPay).performClick()
+        waitUntil { success != null }
+        assertEquals(16, success!!.transactionStatus)
+        assertEquals(3, success!!.processMethod)
+        assertEquals(1507.5, success!!.captureAmount, 0.0)
+    }
+
+    @Test
+    fun aDeclinedCardEndsInOnFailureWithItsReason() {
+        open(1500.0)
+        activity.requireViewById<View>(R.id.layoutCreditDebitCard).performClick()
+        type(R.id.textInputCardNo, "4000000000000002")
+        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,527" }
+        type(R.id.textInputExpiryDate, "1230")
+        type(R.id.textInputCVV, "123")
+        type(R.id.textInputNameOnCard, "Asha Rao")
+        sheetView<CheckBox>(R.id.checkBox).isChecked = true
+        sheetView<View>(R.id.buttonPay).performClick()
+        finishGatewayPage(GatewayStub.OTP)
+        assertTrue(failure, failure!!.isNotEmpty())
+    }
+}
