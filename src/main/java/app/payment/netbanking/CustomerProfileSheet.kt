@@ -88,23 +88,23 @@ class CustomerProfileSheet(
      * non-primary ones, then submits and closes the sheet.
      */
     private fun handleProfileList(list: List<CustomerProfileItemModel>) {
-        // Each field takes the first primary item with that fieldId. A missing item or null value
+        // Each field takes the first primary item with that key. A missing item or null value
         // writes "", overwriting any earlier value. With a null request, all four fields are
         // skipped, but profiles are still stored and onSubmit still runs.
         ThemeProvider.paymentRequest?.apply {
-            firstName = list.find { it.fieldId == "first-name" && it.isPrimary }?.defaultInputValue.orEmpty()
+            firstName = list.find { it.key == "first-name" && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            lastName = list.find { it.fieldId == "last-name" && it.isPrimary }?.defaultInputValue.orEmpty()
+            lastName = list.find { it.key == "last-name" && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            email = list.find { it.fieldId == "email" && it.isPrimary }?.defaultInputValue.orEmpty()
+            email = list.find { it.key == "email" && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            phone = list.find { it.fieldId == "mobile-number" && it.isPrimary }?.defaultInputValue.orEmpty()
+            phone = list.find { it.key == "mobile-number" && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         // Primary items with other fieldIds are neither copied nor stored.

@@ -36,6 +36,13 @@ internal class CustomerProfileAdapter(
             item.position = position
             item.binding = binding
 
+            // The row layout holds every kind of field; only this item's field stays visible.
+            for (field in listOf(binding.textInputLayoutText, binding.textInputLayoutDate, binding.checkBox,
+                binding.textInputLayoutList, binding.textInputLayoutNumeric, binding.textInputLayoutEmail,
+                binding.textInputLayoutAmount, binding.textInputLayoutPercentage, binding.buttonSubmit)) {
+                field.visibility = View.GONE
+            }
+
             // A field type that matches none of these values binds nothing here and is also
             // skipped by validateAll.
             when (item.fieldType) {
@@ -251,14 +258,13 @@ internal class CustomerProfileAdapter(
 
     // Marks the first invalid field with an error and stops checking there.
     private fun validateAll(): Boolean {
-        // Every field type must be non-blank, whether or not isRequired is set. isRequired affects
-        // only the label.
+        // A required field must be non-blank; a filled email or percentage must also be valid.
         var isValid = true
 
         for (model in list) {
             when (model.fieldType) {
                 CustomerProfileFieldType.Text.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutText?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -268,7 +274,7 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Date.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutDate?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -277,7 +283,7 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Checkbox.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.checkBox?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -287,7 +293,7 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.List.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutList?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -296,7 +302,7 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Numeric.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutNumeric?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -305,13 +311,13 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Email.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutEmail?.error = context!!.getString(R.string.str_ap_this_field_is_required)
                         model.binding?.textInputLayoutEmail?.errorIconDrawable = null
                         break
-                    } else if (!Patterns.EMAIL_ADDRESS.matcher(model.defaultInputValue).matches()) {
+                    } else if (model.defaultInputValue.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(model.defaultInputValue).matches()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutEmail?.error = context!!.getString(R.string.str_ap_invalid_email)
@@ -320,7 +326,7 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Amount.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutAmount?.error = context!!.getString(R.string.str_ap_this_field_is_required)
@@ -329,13 +335,13 @@ internal class CustomerProfileAdapter(
                     }
                 }
                 CustomerProfileFieldType.Percentage.value -> {
-                    if (model.defaultInputValue.isBlank()) {
+                    if (model.isRequired && model.defaultInputValue.isBlank()) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutPercentage?.error = context!!.getString(R.string.str_ap_this_field_is_required)
                         model.binding?.textInputLayoutPercentage?.errorIconDrawable = null
                         break
-                    } else if (model.defaultInputValue.toDouble() > 100.0) {
+                    } else if (model.defaultInputValue.isNotBlank() && model.defaultInputValue.toDouble() > 100.0) {
                         isValid = false
                         onItemInvalided(model)
                         model.binding?.textInputLayoutPercentage?.error = context!!.getString(R.string.str_ap_invalid_percentage)
