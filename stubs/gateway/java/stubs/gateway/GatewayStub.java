@@ -260,9 +260,11 @@ public class GatewayStub {
                 "providerName", "GatewayStub", "merchantId", mid, "key", publicKey);
         List<Object> methods = List.of(allowed(mid, 1, "", true), allowed(mid, UPI, "", true),
                 allowed(mid, NET_BANKING, ids(BANKS), false), allowed(mid, WALLETS, ids(WALLETS_LIST), false));
-        String primary = GSON.toJson(List.of(field(mid, "name", "Name", 1, true, null, 2, 60),
+        // Primary field keys are the ones the library's customer form maps to the request.
+        String primary = GSON.toJson(List.of(field(mid, "first-name", "First Name", 1, true, null, 1, 50),
+                field(mid, "last-name", "Last Name", 1, true, null, 1, 50),
                 field(mid, "email", "Email", 6, true, null, 5, 100),
-                field(mid, "phone", "Phone", 5, true, null, 10, 10)));
+                field(mid, "mobile-number", "Mobile Number", 5, true, null, 10, 10)));
         String additional = GSON.toJson(List.of(field(mid, "invoiceNumber", "Invoice Number", 1, false, null, 0, 30),
                 field(mid, "purpose", "Purpose", 4, false, "Tuition,Donation,Other", "", "")));
         Map<String, Object> form = map("id", "PFC-" + mid, "merchantId", mid, "configurationName", "Default",

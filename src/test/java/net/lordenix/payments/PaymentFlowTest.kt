@@ -4,7 +4,17 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import com.google.android.material.textfield.TextInputEditText
+import androidx.recyclerview.widget.RecyclerView
+import app.di.module.PaymentRemoteDataSource
+import belroto.CustomerProfileFieldItemBinding
 import java.net.HttpURLConnection
+import kotlinx.coroutines.runBlocking
+import net.lordenix.payments.data.model.AppInfo
+import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
+import network.result.ApiResult
+import payment.api.PaymentService
+import quarofen.toDefaultValueMap
+import theme.ThemeProvider
 import java.net.URL
 import net.lordenix.payments.domain.service.CustomerProfile
 import net.lordenix.payments.domain.service.PaymentResultData
@@ -35,13 +45,13 @@ class PaymentFlowTest {
     @After
     fun stop() = support.stop()
 
-    private fun open(amount: Double) {
+    private fun open(amount: Double, askCustomerDetails: Boolean = false) {
         val host = support.activity()
         LordeNix.Initialize().subDomainId(PaymentTestSupport.MERCHANT)
             .accessKey(GatewayStub.ACCESS_KEY).secretKey(GatewayStub.SECRET_KEY)
             .customerProfile(CustomerProfile("Ms", "Asha", "", "Rao", GatewayStub.KNOWN_PHONE, GatewayStub.KNOWN_EMAIL))
             .showReceipt(false).build()
-            .doPayment(host, amount, "REF-7", onPaymentResultWithDataListener = object : PaymentResultWithDataListener {
+            .doPayment(host, amount, "REF-7", askCustomerDetails, onPaymentResultWithDataListener = object : PaymentResultWithDataListener {
                 override fun onSuccess(paymentResultData: PaymentResultData) {
                     success = paymentResultData
                 }
@@ -51,7 +61,8 @@ class PaymentFlowTest {
                 }
             })
         activity = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+        waitUntil { activity.getSettings() != null }
+        if (!askCustomerDetails) waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
     }
 
     private fun <T : View> sheetView(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
@@ -109,6 +120,41 @@ class PaymentFlowTest {
         assertEquals(16, success!!.transactionStatus)
         assertEquals(3, success!!.processMethod)
         assertEquals(1507.5, success!!.captureAmount, 0.0)
+    }
+
+    @Test
+    fun withAskCustomerDetailsTheFormComesFirstAndItsValuesReachThePayment() {
+        open(1500.0, askCustomerDetails = true)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.mainContentLayout).visibility)
+        val recycler = sheetView<RecyclerView>(R.id.recyclerView)
+        val size = recycler.adapter!!.itemCount
+        waitUntil { (0 until size).all { recycler.findViewHolderForAdapterPosition(it) != null } }
+        val rows = (0 until size).map { CustomerProfileFieldItemBinding.bind(recycler.findViewHolderForAdapterPosition(it)!!.itemView) }
+        rows[0].etText.setText("Meera")
+        rows[1].etText.setText("Iyer")
+        rows[2].etEmail.setText("meera@example.com")
+        rows[3].etNumeric.setText("9123456780")
+        rows[4].etText.setText("INV-42")
+        rows.last().buttonSubmit.performClick()
+        waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+        assertEquals("9123456780", activity.getPaymentRequest().phone)
+        assertEquals("INV-42", ThemeProvider.additionalProfiles.toDefaultValueMap()["invoiceNumber"])
+
+        activity.requireViewById<View>(R.id.layoutUPICard).performClick()
+        sheetView<TextInputEditText>(R.id.textInputUpiId).setText("meera@okicici")
+        sheetView<View>(R.id.tvVerifyUPI).performClick()
+        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,507.5" }
+        sheetView<View>(R.id.buttonPay).performClick()
+        waitUntil { success != null }
+        support.loadMerchant()
+        val receipt = runBlocking {
+            PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments")).fetchPaymentReceipt(
+                support.sdkConfig.urls.paymentReceipt,
+                PaymentReceiptRequestModel(0, support.settings.merchant.token, success!!.transactionId)
+            )
+        }
+        val name = (receipt as ApiResult.ApiSuccess).data.billingContact.name
+        assertEquals("Meera Iyer", "${name.firstName} ${name.lastName}")
     }
 
     @Test
