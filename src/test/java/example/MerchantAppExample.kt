@@ -56,7 +56,7 @@ class MerchantAppExample {
         // The customer's part: the payment screen opens, UPI is chosen, the id verified and paid.
         val started = shadowOf(merchantActivity).nextStartedActivity
         val screen = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
-        waitUntil { screen.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+        waitUntil { screen.requireViewById<View>(R.id.constraintLayout).visibility == View.VISIBLE }
         screen.requireViewById<View>(R.id.layoutUPICard).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.textInputUpiId)!!.setText("asha@okicici")

@@ -2,6 +2,7 @@ package testing
 
 import android.os.Bundle
 import android.os.Looper
+import java.time.Duration
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,11 +92,11 @@ class PaymentTestSupport {
         /** One stand-in for the whole run: making its 4096-bit key takes a while. */
         private val sharedStub by lazy { GatewayStub.start(0) }
 
-        /** Runs the main looper until the condition holds, giving gateway calls time to answer. */
+        /** Runs the main looper (its clock too, so layout passes come) until the condition holds. */
         fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMillis
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 if (condition()) return
                 check(System.currentTimeMillis() < end) { "Timed out waiting" }
                 Thread.sleep(20)

@@ -62,7 +62,7 @@ class PaymentFlowTest {
             })
         activity = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { activity.getSettings() != null }
-        if (!askCustomerDetails) waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+        if (!askCustomerDetails) waitUntil { activity.requireViewById<View>(R.id.constraintLayout).visibility == View.VISIBLE }
     }
 
     private fun <T : View> sheetView(id: Int): T = ShadowDialog.getLatestDialog().findViewById<T>(id)!!
@@ -87,11 +87,10 @@ class PaymentFlowTest {
         waitUntil { success != null || failure != null }
     }
 
-    @Test
-    fun aCardPaymentEndsInOnSuccessWithTheReceipt() {
+    private fun payByCard(number: String) {
         open(1500.0)
         activity.requireViewById<View>(R.id.layoutCreditDebitCard).performClick()
-        type(R.id.textInputCardNo, "4111111111111111")
+        type(R.id.textInputCardNo, number)
         waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,527" }
         type(R.id.textInputExpiryDate, "1230")
         type(R.id.textInputCVV, "123")
@@ -99,6 +98,11 @@ class PaymentFlowTest {
         sheetView<CheckBox>(R.id.checkBox).isChecked = true
         sheetView<View>(R.id.buttonPay).performClick()
         finishGatewayPage(GatewayStub.OTP)
+    }
+
+    @Test
+    fun aCardPaymentEndsInOnSuccessWithTheReceipt() {
+        payByCard("4111111111111111")
         val result = success!!
         assertEquals(activity.getPaymentRequest().orderId, result.orderId)
         assertTrue(result.transactionId.startsWith("TXN"))
@@ -106,6 +110,34 @@ class PaymentFlowTest {
         assertEquals(1500.0, result.amount, 0.0)
         assertEquals(27.0, result.convenienceFee, 0.0)
         assertEquals(1527.0, result.captureAmount, 0.0)
+    }
+
+    /** Picks the first bank or wallet on its home card, waits for its fee and pays in the gateway's page. */
+    private fun payFromCard(card: Int, item: Int, fee: Int, pay: Int) {
+        open(1500.0)
+        val section = activity.requireViewById<View>(card)
+        waitUntil { section.visibility == View.VISIBLE && section.isLaidOut }
+        section.requireViewById<View>(item).performClick()
+        waitUntil { section.requireViewById<View>(fee).visibility == View.VISIBLE }
+        section.requireViewById<View>(pay).performClick()
+        finishGatewayPage(null)
+    }
+
+    @Test
+    fun aNetBankingPaymentEndsInOnSuccessWithTheReceipt() {
+        payFromCard(R.id.layoutNetBankingCard, R.id.layoutBankItem1, R.id.tvBankConvenienceFee, R.id.buttonBankPay)
+        assertEquals(16, success!!.transactionStatus)
+        assertEquals(4, success!!.processMethod)
+        assertEquals(23.0, success!!.convenienceFee, 0.0)
+        assertEquals(1523.0, success!!.captureAmount, 0.0)
+    }
+
+    @Test
+    fun aWalletPaymentEndsInOnSuccessWithTheReceipt() {
+        payFromCard(R.id.layoutWalletCard, R.id.layoutItem1, R.id.tvConvenienceFee, R.id.buttonPay)
+        assertEquals(16, success!!.transactionStatus)
+        assertEquals(8, success!!.processMethod)
+        assertEquals(1524.5, success!!.captureAmount, 0.0)
     }
 
     @Test
@@ -125,7 +157,7 @@ class PaymentFlowTest {
     @Test
     fun withAskCustomerDetailsTheFormComesFirstAndItsValuesReachThePayment() {
         open(1500.0, askCustomerDetails = true)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.mainContentLayout).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.constraintLayout).visibility)
         val recycler = sheetView<RecyclerView>(R.id.recyclerView)
         val size = recycler.adapter!!.itemCount
         waitUntil { (0 until size).all { recycler.findViewHolderForAdapterPosition(it) != null } }
@@ -136,7 +168,7 @@ class PaymentFlowTest {
         rows[3].etNumeric.setText("9123456780")
         rows[4].etText.setText("INV-42")
         rows.last().buttonSubmit.performClick()
-        waitUntil { activity.requireViewById<View>(R.id.mainContentLayout).visibility == View.VISIBLE }
+        waitUntil { activity.requireViewById<View>(R.id.constraintLayout).visibility == View.VISIBLE }
         assertEquals("9123456780", activity.getPaymentRequest().phone)
         assertEquals("INV-42", ThemeProvider.additionalProfiles.toDefaultValueMap()["invoiceNumber"])
 
@@ -159,16 +191,7 @@ class PaymentFlowTest {
 
     @Test
     fun aDeclinedCardEndsInOnFailureWithItsReason() {
-        open(1500.0)
-        activity.requireViewById<View>(R.id.layoutCreditDebitCard).performClick()
-        type(R.id.textInputCardNo, "4000000000000002")
-        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,527" }
-        type(R.id.textInputExpiryDate, "1230")
-        type(R.id.textInputCVV, "123")
-        type(R.id.textInputNameOnCard, "Asha Rao")
-        sheetView<CheckBox>(R.id.checkBox).isChecked = true
-        sheetView<View>(R.id.buttonPay).performClick()
-        finishGatewayPage(GatewayStub.OTP)
+        payByCard("4000000000000002")
         assertTrue(failure, failure!!.isNotEmpty())
     }
 }

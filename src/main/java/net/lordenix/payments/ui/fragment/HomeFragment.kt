@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment() {
 
     private fun showShimmer(show: Boolean) {
         binding.shimmerFrameLayout.isVisible = show
-        binding.mainContentLayout.isVisible = !show
+        binding.constraintLayout.isVisible = !show
         if (show) binding.shimmerFrameLayout.startShimmer() else binding.shimmerFrameLayout.stopShimmer()
     }
 
