@@ -43,7 +43,7 @@ class DoPaymentTest {
 
     private val events = mutableListOf<String>()
 
-    private fun lordeNix(email: String = GatewayStub.KNOWN_EMAIL) = LordeNix.Initialize()
+    private fun lordeNix(secretKey: String = GatewayStub.SECRET_KEY) = LordeNix.Initialize()
         .addEventListener(object : EventListener {
             override fun onEvent(eventId: String, eventDesc: String) {
                 events += eventId
@@ -51,8 +51,8 @@ class DoPaymentTest {
         })
         .subDomainId(PaymentTestSupport.MERCHANT)
         .accessKey(GatewayStub.ACCESS_KEY)
-        .secretKey(GatewayStub.SECRET_KEY)
-        .customerProfile(CustomerProfile("Ms", "Asha", "", "Rao", GatewayStub.KNOWN_PHONE, email))
+        .secretKey(secretKey)
+        .customerProfile(CustomerProfile("Ms", "Asha", "", "Rao", GatewayStub.KNOWN_PHONE, GatewayStub.KNOWN_EMAIL))
         .build()
 
     private fun open(amount: Double): PaymentActivity {
@@ -98,6 +98,16 @@ class DoPaymentTest {
         listOf(R.id.layoutCreditDebitCard, R.id.layoutUPICard, R.id.layoutNetBankingCard, R.id.layoutSavedOptions).forEach {
             assertEquals(View.VISIBLE, activity.requireViewById<View>(it).visibility)
         }
+    }
+
+    @Test
+    fun aGatewayErrorOnTheHomeScreenShowsItsMessage() {
+        val host = support.activity()
+        lordeNix("wrong-secret").doPayment(host, 1500.0, onPaymentResultListener = listener)
+        Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith("Unauthorized application."))
     }
 
     @Test
