@@ -477,7 +477,7 @@ class WalletSelectionSheet(
             paymentToken = merchantSetting.merchant.token,
             referenceNumber = paymentRequest.referenceNumber
         )
-        ThemeProvider.rememberSelection(id)
+        ThemeProvider.cacheTransactionId(id)
         onSubmit.invoke(amount, paymentRequestModel)
     }
 
