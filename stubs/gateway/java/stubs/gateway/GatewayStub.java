@@ -66,7 +66,9 @@ public class GatewayStub {
     static final List<String> UPI_HANDLES =
             List.of("okhdfcbank", "okicici", "yesbank", "okaxis", "paytm", "oksbi");
     static final String[][] BANKS = {{"HDFC", "HDFC Bank"}, {"ICICI", "ICICI Bank"},
-            {"SBI", "State Bank of India"}, {"AXIS", "Axis Bank"}, {"KOTAK", "Kotak Mahindra Bank"}};
+            {"SBI", "State Bank of India"}, {"AXIS", "Axis Bank"}, {"KOTAK", "Kotak Mahindra Bank"},
+            {"BOB", "Bank of Baroda"}, {"PNB", "Punjab National Bank"}, {"YES", "Yes Bank"},
+            {"CANARA", "Canara Bank"}, {"INDUSIND", "IndusInd Bank"}};
     // id, code and name; the ids and codes are the ones quarofen.WalletMapper knows
     static final String[][] WALLETS_LIST = {{"13", "WL007", "Amazon Pay"}, {"14", "WL008", "Mobikwik"},
             {"15", "WL003", "Freecharge"}, {"16", "WL009", "JioMoney"}, {"17", "WL006", "Airtel Money"},

@@ -41,13 +41,13 @@ class NetBankingDialogTest {
     @After
     fun tearDown() = support.stop()
 
-    /** The gateway's five banks and two more, so the card fills and "more" has a list to open. */
+    /** The banks the gateway serves: more than the card's five, so "more" has a list to open. */
     private fun banks(): List<SubProcessMethod> = runBlocking {
         val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
         val url = PaymentHelper.getSubProcessMethodsUrl(support.settings.merchant.merchantId)
         (api.fetchSubProcesses(url) as ApiResult.ApiSuccess).data
             .first { it.processMethod == ProcessMethod.NetBanking.value }.subProcessMethod
-    } + listOf(SubProcessMethod("YES", "Yes Bank"), SubProcessMethod("BOB", "Bank of Baroda"))
+    }
 
     private fun open(request: PaymentRequest = support.request) {
         val host = support.host()
@@ -94,7 +94,7 @@ class NetBankingDialogTest {
         waitUntil { list.childCount > 0 }
         val shown = (0 until list.childCount).map { BankRowBinding.bind(list.getChildAt(it)).bankNameText.text.toString() }
         assertEquals(banks().map { it.subProcessMethodName }.sorted().take(shown.size), shown)
-        assertEquals(7, list.adapter!!.itemCount)
+        assertEquals(banks().size, list.adapter!!.itemCount)
         submitted = null
         val (sheet, row) = chooseInSheet("axis")
         assertEquals("Pay ₹1,523", row.payButton.getText())
@@ -112,13 +112,7 @@ class NetBankingDialogTest {
         assertEquals("Please select a bank.", ShadowToast.getTextOfLatestToast())
         assertNull(submitted)
 
-        // a search that matches nothing shows the empty state
-        card.textViewMoreBank.performClick()
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.textInputSearch)!!.setText("zzz")
-        waitUntil { sheet.findViewById<View>(R.id.layoutNoRecord)!!.visibility == View.VISIBLE }
-
-        val (_, row) = chooseInSheet("baroda")
+        val (sheet, row) = chooseInSheet("baroda")
         assertEquals(sheet.context.getString(R.string.str_ap_could_not_fetch_convenience_fee), row.convenienceFeeText.text.toString())
         assertEquals("Pay ₹100.125", row.payButton.getText())
         row.payButton.performClick()

@@ -3,10 +3,12 @@ package net.lordenix.payments
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import androidx.recyclerview.widget.RecyclerView
 import app.di.module.PaymentRemoteDataSource
 import belroto.CustomerProfileFieldItemBinding
+import databinding.BankRowBinding
 import java.net.HttpURLConnection
 import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.data.model.AppInfo
@@ -112,7 +114,7 @@ class PaymentFlowTest {
         assertEquals(1527.0, result.captureAmount, 0.0)
     }
 
-    /** Picks the first bank or wallet on its home card, waits for its fee and pays in the gateway's page. */
+    /** Picks the first wallet on its home card, waits for its fee and pays in the gateway's page. */
     private fun payFromCard(card: Int, item: Int, fee: Int, pay: Int) {
         open(1500.0)
         val section = activity.requireViewById<View>(card)
@@ -124,12 +126,37 @@ class PaymentFlowTest {
     }
 
     @Test
-    fun aNetBankingPaymentEndsInOnSuccessWithTheReceipt() {
-        payFromCard(R.id.layoutNetBankingCard, R.id.layoutBankItem1, R.id.tvBankConvenienceFee, R.id.buttonBankPay)
+    fun aNetBankingPaymentFromTheFullBankListEndsInOnSuccessWithThatBankOnTheReceipt() {
+        open(1500.0)
+        val section = activity.requireViewById<View>(R.id.layoutNetBankingCard)
+        waitUntil { section.visibility == View.VISIBLE && section.isLaidOut }
+        val more = section.requireViewById<View>(R.id.textViewMoreBank)
+        assertEquals(View.VISIBLE, more.visibility)
+        more.performClick()
+        val list = sheetView<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.childCount > 0 }
+        assertEquals(10, list.adapter!!.itemCount) // every bank the stand-in serves
+        sheetView<EditText>(R.id.textInputSearch).setText("zzz")
+        waitUntil { sheetView<View>(R.id.layoutNoRecord).visibility == View.VISIBLE }
+        sheetView<EditText>(R.id.textInputSearch).setText("baroda")
+        waitUntil { list.childCount == 1 && sheetView<View>(R.id.layoutNoRecord).visibility != View.VISIBLE }
+        BankRowBinding.bind(list.getChildAt(0)).bankRowLayout.performClick()
+        waitUntil { BankRowBinding.bind(list.getChildAt(0)).convenienceFeeText.visibility == View.VISIBLE }
+        val row = BankRowBinding.bind(list.getChildAt(0))
+        assertEquals("Pay ₹1,523", row.payButton.getText())
+        row.payButton.performClick()
+        finishGatewayPage(null)
         assertEquals(16, success!!.transactionStatus)
         assertEquals(4, success!!.processMethod)
-        assertEquals(23.0, success!!.convenienceFee, 0.0)
         assertEquals(1523.0, success!!.captureAmount, 0.0)
+        support.loadMerchant()
+        val receipt = runBlocking {
+            PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments")).fetchPaymentReceipt(
+                support.sdkConfig.urls.paymentReceipt,
+                PaymentReceiptRequestModel(0, support.settings.merchant.token, success!!.transactionId)
+            )
+        }
+        assertEquals("Bank of Baroda", (receipt as ApiResult.ApiSuccess).data.tenderInfo.bankName)
     }
 
     @Test
