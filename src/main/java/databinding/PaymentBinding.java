@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,9 +42,6 @@ public final class PaymentBinding implements ViewBinding {
   public final ImageView imgHelp;
 
   @NonNull
-  public final FragmentContainerView navHostFragment;
-
-  @NonNull
   public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
@@ -57,7 +53,6 @@ public final class PaymentBinding implements ViewBinding {
   public PaymentBinding(@NonNull LinearLayout rootLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull Toolbar appToolbar, @NonNull ImageView imageViewMerchantLogo,
       @NonNull ImageView imgBack, @NonNull ImageView imgHelp,
-      @NonNull FragmentContainerView navHostFragment,
       @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull MaterialTextView textViewMerchantName, @NonNull ConstraintLayout toolBarLayout) {
     this.rootLayout = rootLayout;
@@ -66,7 +61,6 @@ public final class PaymentBinding implements ViewBinding {
     this.imageViewMerchantLogo = imageViewMerchantLogo;
     this.imgBack = imgBack;
     this.imgHelp = imgHelp;
-    this.navHostFragment = navHostFragment;
     this.shimmerFrameLayout = shimmerFrameLayout;
     this.textViewMerchantName = textViewMerchantName;
     this.toolBarLayout = toolBarLayout;
@@ -130,12 +124,6 @@ public final class PaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.navHostFragment;
-      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
-      if (navHostFragment == null) {
-        break missingId;
-      }
-
       id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
@@ -155,7 +143,7 @@ public final class PaymentBinding implements ViewBinding {
       }
 
       return new PaymentBinding((LinearLayout) rootView, appBarLayout, appToolbar,
-          imageViewMerchantLogo, imgBack, imgHelp, navHostFragment, shimmerFrameLayout,
+          imageViewMerchantLogo, imgBack, imgHelp, shimmerFrameLayout,
           textViewMerchantName, toolBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,9 @@ class DialogBuilder(context: Context) {
         builder.setPositiveButton(text) { _, _ -> onClick(this) }
     }
 
-    fun show() = apply { dialog = builder.show() }
+    fun show() {
+        dialog = builder.show()
+    }
 
     fun dismiss() {
         dialog?.dismiss()

@@ -27,12 +27,9 @@ object ThemeProvider {
     var additionalProfiles: List<CustomerProfileItemModel> = emptyList()
 
     /** The bank, UPI id or card the customer chose last. */
-    var selection: String? = null
-        private set
-    var cardBin: String? = null
-        private set
-    var transactionId: String? = null
-        private set
+    private var selection: String? = null
+    private var cardBin: String? = null
+    private var transactionId: String? = null
 
     fun rememberSelection(value: String) {
         selection = value

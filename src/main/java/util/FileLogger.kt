@@ -7,7 +7,6 @@ import config.FeatureFlags
  * Debug logging that is silent in release builds.
  */
 object FileLogger {
-    @JvmStatic
     fun log(tag: String, message: String) {
         if (FeatureFlags.isLoggingEnabled()) Log.d(tag, message)
     }

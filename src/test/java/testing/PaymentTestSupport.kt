@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
@@ -11,20 +12,29 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.di.module.PaymentRemoteDataSource
 import app.injection.LibraryInjector
+import com.google.gson.Gson
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.AppInfo
+import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
+import net.lordenix.payments.data.remote.request.PaymentRequestModel
 import net.lordenix.payments.data.remote.request.SettingRequestModel
+import net.lordenix.payments.data.remote.request.TenderInfo
+import net.lordenix.payments.data.remote.response.PaymentReceiptResponseModel
 import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
 import net.lordenix.payments.data.remote.response.SettingResponseModel
+import net.lordenix.payments.data.remote.response.SubProcessResponseModel.SubProcessMethod
 import net.lordenix.payments.domain.enums.Country
 import net.lordenix.payments.domain.enums.PaymentFormType
+import net.lordenix.payments.domain.enums.ProcessMethod
 import net.lordenix.payments.domain.service.PaymentRequest
+import net.lordenix.payments.ui.PaymentActivity
 import network.result.ApiResult
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payment.api.PaymentService
+import quarofen.PaymentHelper
 import stubs.gateway.GatewayStub
 import theme.ThemeProvider
 
@@ -53,9 +63,11 @@ class PaymentTestSupport {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "net.lordenix.payments.com.squareup.picasso")
     }
 
+    /** The library's gateway client, pointed at the stand-in. */
+    val api get() = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
+
     /** Loads the end points and settings as the home screen does, and builds the component. */
     fun loadMerchant(): PaymentTestSupport {
-        val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
         runBlocking {
             sdkConfig = (api.fetchSdkEndPoints(GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY) as ApiResult.ApiSuccess).data
             ThemeProvider.sdkEndPoints = sdkConfig
@@ -63,6 +75,18 @@ class PaymentTestSupport {
         }
         ThemeProvider.paymentRequest = request
         return this
+    }
+
+    /** The banks or wallets that the gateway serves for the loaded merchant. */
+    fun subProcessMethods(method: ProcessMethod): List<SubProcessMethod> = runBlocking {
+        val url = PaymentHelper.getSubProcessMethodsUrl(settings.merchant.merchantId)
+        (api.fetchSubProcesses(url) as ApiResult.ApiSuccess).data.first { it.processMethod == method.value }.subProcessMethod
+    }
+
+    /** The gateway's receipt of a transaction, for the loaded merchant. */
+    fun receipt(transactionId: String): PaymentReceiptResponseModel = runBlocking {
+        val request = PaymentReceiptRequestModel(0, settings.merchant.token, transactionId)
+        (api.fetchPaymentReceipt(sdkConfig.urls.paymentReceipt, request) as ApiResult.ApiSuccess).data
     }
 
     /** A merchant's activity, themed as an app would be. */
@@ -91,6 +115,13 @@ class PaymentTestSupport {
 
         /** One stand-in for the whole run: making its 4096-bit key takes a while. */
         private val sharedStub by lazy { GatewayStub.start(0) }
+
+        /** The tender info a sheet put in its request; the processing screen encrypts it later. */
+        fun tender(request: PaymentRequestModel): TenderInfo = Gson().fromJson(request.encryptedTenderInfo, TenderInfo::class.java)
+
+        /** The payment screen that doPayment started from the merchant's activity. */
+        fun paymentScreen(host: Activity): PaymentActivity =
+            Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         /** Runs the main looper (its clock too, so layout passes come) until the condition holds. */
         fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {

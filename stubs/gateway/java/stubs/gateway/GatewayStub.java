@@ -7,12 +7,12 @@
  * real gateway and knows nothing beyond the calls the library makes.
  *
  * Test rules:
- *  - sdkendpoints needs headers x-access-key / x-secret-key = ACCESS_KEY / SECRET_KEY (or the
- *    pair given to start); anything else gets 403.
+ *  - sdkendpoints needs headers x-access-key / x-secret-key = ACCESS_KEY / SECRET_KEY; anything
+ *    else gets 403.
  *  - A merchant is identified by its settings Token: merchantId = merchantIdFor(token). Payments
  *    must carry a merchantId and paymentToken that belong together.
  *  - Payments start Pending (3). Card, net banking and wallet answers have isRedirect = true and
- *    the page url in responseMessage (and an extra "redirectUrl" key). That page ends at
+ *    the page url in responseMessage. That page ends at (the library's successUrl / failureUrl)
  *    payment/success or payment/failure ?transactionId=..&orderId=.. . A card page asks for an OTP
  *    (input id "otp"); only OTP "123456" passes. UPI is settled by PUT updateStatus or by the first
  *    GET transactionStatus (the customer "approves" the collect request).
@@ -28,7 +28,6 @@ package stubs.gateway;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -53,8 +52,8 @@ public class GatewayStub {
     public static final String KNOWN_PHONE = "9876543210";
     public static final String KNOWN_CUSTOMER_ID = "CUST-1001";
     public static final String OTP = "123456";
-    /** RSA key size: 4096 bits let one OAEP SHA-512 block (keyBits/8 - 130 bytes) hold a tender. */
-    public static int keyBits = 4096;
+    /** RSA key size: 4096 bits let one OAEP SHA-512 block (KEY_BITS/8 - 130 bytes) hold a tender. */
+    static final int KEY_BITS = 4096;
 
     // ProcessMethod and PaymentStatus codes from net.lordenix.payments.domain.enums
     static final int UPI = 3, NET_BANKING = 4, WALLETS = 8;
@@ -84,7 +83,7 @@ public class GatewayStub {
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final String accessKey, secretKey, resourceKey;
+    private final String resourceKey;
     private final KeyPair keys;
     private final String publicKey; // Base64 of the PKCS#1 RSAPublicKey DER, as the client expects
     private final Map<String, Txn> txns = new ConcurrentHashMap<>();
@@ -114,12 +113,10 @@ public class GatewayStub {
         }
     }
 
-    public GatewayStub(int port, String accessKey, String secretKey) throws IOException {
-        this.accessKey = accessKey;
-        this.secretKey = secretKey;
+    public GatewayStub(int port) throws IOException {
         try {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-            gen.initialize(keyBits);
+            gen.initialize(KEY_BITS);
             keys = gen.generateKeyPair();
             byte[] pkcs1 = SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded())
                     .parsePublicKey().getEncoded();
@@ -127,18 +124,14 @@ public class GatewayStub {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
-        resourceKey = sha256(accessKey + ":" + publicKey).substring(0, 32);
+        resourceKey = sha256(ACCESS_KEY + ":" + publicKey).substring(0, 32);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
     }
 
     public static GatewayStub start(int port) throws IOException {
-        return start(port, ACCESS_KEY, SECRET_KEY);
-    }
-
-    public static GatewayStub start(int port, String accessKey, String secretKey) throws IOException {
-        GatewayStub stub = new GatewayStub(port, accessKey, secretKey);
+        GatewayStub stub = new GatewayStub(port);
         stub.server.start();
         return stub;
     }
@@ -206,17 +199,10 @@ public class GatewayStub {
             case "POST payments" -> json(ex, 200, payment(parse(body)));
             case "POST payments/receipt" -> json(ex, 200, receipt(parse(body)));
             case "PUT payments/upi/status" -> json(ex, 200, updateUpiStatus(parse(body)));
-            // GET ?binNumber= (cardBinLookup) or POST {merchantId, cardNumber} (fenleRel), on either url
-            case "GET binlookup", "GET cardbinlookup" -> json(ex, 200, binCheck(q.getOrDefault("binNumber", "")));
-            case "POST binlookup", "POST cardbinlookup" -> json(ex, 200, binCheck(str(parse(body), "cardNumber")));
+            // GET ?binNumber= (cardBinLookup) or POST {merchantId, cardNumber} (fenleRel)
+            case "GET binlookup" -> json(ex, 200, binCheck(q.getOrDefault("binNumber", "")));
+            case "POST cardbinlookup" -> json(ex, 200, binCheck(str(parse(body), "cardNumber")));
             case "GET payment/page/*", "POST payment/page/*" -> paymentPage(ex, m, ids[2], form(body));
-            case "GET payment/success", "GET payment/failure" -> {
-                Txn x = txns.get(q.getOrDefault("transactionId", ""));
-                String state = x == null ? "unknown" : METHOD_NAMES[x.method] + " payment of ₹" + total(x)
-                        + " for order " + esc(x.orderId) + ": status " + x.status + " " + esc(x.reasonMessage);
-                html(ex, 200, "<h2>Payment " + (p[1].equals("success") ? "successful" : "failed") + "</h2><p>Transaction "
-                        + esc(q.getOrDefault("transactionId", "")) + "</p><p>" + state + "</p>");
-            }
             case "GET resources/*" -> {
                 ex.getResponseHeaders().set("Content-Type", "image/png");
                 ex.sendResponseHeaders(200, PNG.length);
@@ -231,7 +217,7 @@ public class GatewayStub {
     private Object sdkEndpoints(HttpExchange ex) {
         String a = ex.getRequestHeaders().getFirst("x-access-key");
         String s = ex.getRequestHeaders().getFirst("x-secret-key");
-        if (!accessKey.equals(a) || !secretKey.equals(s))
+        if (!ACCESS_KEY.equals(a) || !SECRET_KEY.equals(s))
             throw new Fail(403, "Unauthorized", null, "Invalid x-access-key or x-secret-key.");
         String b = baseUrl();
         Map<String, Object> urls = map("baseUrl", b, "settings", b + "settings",
@@ -453,7 +439,7 @@ public class GatewayStub {
                 "isError", false, "responseCode", "09",
                 "responseMessage", redirect ? url : "Approve the collect request sent to " + x.upi + ".",
                 "paymentId", x.id, "approvalCode", "", "paymentMode", METHOD_NAMES[x.method],
-                "transactionTime", x.date, "isRedirect", redirect, "redirectUrl", url);
+                "transactionTime", x.date, "isRedirect", redirect);
     }
 
     /** Card checks: a saved card (by accountToken or customerAccountId) or a new card number. */
@@ -486,23 +472,14 @@ public class GatewayStub {
         return null;
     }
 
-    /** Tender info arrives as plain JSON or as Base64 RSA-OAEP blocks (keyBits/8 bytes each). */
+    /** The tender info: one RSA block, as encryptWithPublicKey makes it. */
     private JsonObject tender(String enc) {
-        String s = enc.trim();
-        if (s.isEmpty()) throw fail("Key_InvalidRequestData", "encryptedTenderInfo", "Tender info is missing.");
-        if (!s.startsWith("{")) {
-            try {
-                byte[] all = Base64.getMimeDecoder().decode(s);
-                int block = keyBits / 8;
-                if (all.length == 0 || all.length % block != 0) throw new GeneralSecurityException("bad length");
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                for (int i = 0; i < all.length; i += block) out.writeBytes(decrypt(Arrays.copyOfRange(all, i, i + block)));
-                s = out.toString(StandardCharsets.UTF_8);
-            } catch (GeneralSecurityException | IllegalArgumentException e) {
-                throw fail("Key_InvalidRequestData", "encryptedTenderInfo", "Tender info could not be decrypted.");
-            }
+        try {
+            byte[] plain = decrypt(Base64.getMimeDecoder().decode(enc.trim()));
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw fail("Key_InvalidRequestData", "encryptedTenderInfo", "Tender info could not be decrypted.");
         }
-        return JsonParser.parseString(s).getAsJsonObject();
     }
 
     /** OAEP with SHA-512; MGF1 with SHA-512 (BouncyCastle, Conscrypt) or SHA-1 (the JDK's default). */

@@ -124,12 +124,9 @@ class PaymentRemoteDataSource @Inject constructor(
         }
     }
 
-    /**
-     * The path is fixed in PaymentService; the two keys are passed in the order secret, then access.
-     */
-    suspend fun fetchSdkEndPoints(xSecretKey: String, xAccessKey: String): ApiResult<SdkEndPointsResponseModel> {
+    suspend fun fetchSdkEndPoints(url: String, token: String): ApiResult<SdkEndPointsResponseModel> {
         return safeApiCall {
-            createService(apiServices).getSdkEndPoints(xSecretKey, xAccessKey)
+            createService(apiServices).getSdkEndPoints(url, token)
         }
     }
 

@@ -1,8 +1,5 @@
 package app.payment.netbanking
 
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import net.lordenix.payments.ui.CardScanActivity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -17,6 +14,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -46,6 +45,7 @@ import net.lordenix.payments.domain.enums.SourceType
 import net.lordenix.payments.domain.enums.TransactionOrigin
 import net.lordenix.payments.domain.enums.UserType
 import net.lordenix.payments.domain.service.PaymentRequest
+import net.lordenix.payments.ui.CardScanActivity
 
 import config.FeatureFlags
 import theme.ThemeProvider

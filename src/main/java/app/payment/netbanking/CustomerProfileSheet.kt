@@ -1,5 +1,6 @@
 package app.payment.netbanking
 
+import app.payment.ui.CustomerProfileAdapter
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import belroto.CustomerProfileBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import quarofen.PaymentHelper
-import app.payment.ui.CustomerProfileAdapter
 
 /**
  * Non-cancelable bottom sheet listing customer profile items. A choice in the list fills the
@@ -107,7 +107,7 @@ class CustomerProfileSheet(
             phone = list.find { it.key == "mobile-number" && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
-        // Primary items with other fieldIds are neither copied nor stored.
+        // Primary items with other keys are neither copied nor stored.
         ThemeProvider.additionalProfiles = list.filterNot { it.isPrimary }
 
         // Unlike SaveCardBottomSheet, the callback runs before dismissal.

@@ -29,7 +29,6 @@ class CardAccountAdapter(
     private var selectedAccount: CustomerADResponseModel.CustomerAccount? = null
     private var feeDescription = ""
     private var payDescription = ""
-    private var feeFetchFailed = false
     /**
      * Null until the fee for the selected card arrives; Pay does nothing before then.
      */
@@ -90,7 +89,6 @@ class CardAccountAdapter(
                     selectedBinding = null
                     feeDescription = ""
                     payDescription = ""
-                    feeFetchFailed = false
                     payAmount = null
                     notifyDataSetChanged()
                     onItemSelectionCallback(item)
@@ -100,8 +98,8 @@ class CardAccountAdapter(
             binding.buttonPay.setOnClickListener {
                 val amount = payAmount ?: return@setOnClickListener
                 val cvv = binding.textInputCVV.text.toString().trim()
-                // AMEX cards have a 4-digit CVV, every other card 3 digits.
-                val cvvLength = if (item.cardType.equals("AMEX", ignoreCase = true)) 4 else 3
+                val cvvLength =
+                    if (item.cardType.equals("AMEX", ignoreCase = true)) CardUtils.AMEX_CVV_LENGTH else CardUtils.CVV_LENGTH
                 if (cvv.length != cvvLength) {
                     binding.tvCvvError.text = context?.getString(R.string.str_ap_invalid_cvv)
                     binding.tvCvvError.visibility = View.VISIBLE
@@ -120,8 +118,7 @@ class CardAccountAdapter(
             binding.buttonPay.setLoading(true)
             return
         }
-        binding.tvConvenienceFee.text =
-            if (feeFetchFailed) context?.getString(R.string.str_ap_could_not_fetch_convenience_fee) else feeDescription
+        binding.tvConvenienceFee.text = feeDescription
         binding.tvConvenienceFee.visibility =
             if (binding.tvConvenienceFee.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.buttonPay.setText(payDescription)
@@ -133,8 +130,7 @@ class CardAccountAdapter(
      */
     fun setPay(payBtnTitleText: String, amount: Double) {
         payDescription = payBtnTitleText
-        feeDescription = ""
-        feeFetchFailed = true
+        feeDescription = context?.getString(R.string.str_ap_could_not_fetch_convenience_fee).orEmpty()
         payAmount = amount
         selectedBinding?.let { updateRow(it) }
         hideLoadingDialogCallback()
@@ -143,7 +139,6 @@ class CardAccountAdapter(
     fun setFeeAndPay(convenienceFeeText: String, payBtnTitleText: String, amount: Double) {
         feeDescription = convenienceFeeText
         payDescription = payBtnTitleText
-        feeFetchFailed = false
         payAmount = amount
         selectedBinding?.let { updateRow(it) }
         hideLoadingDialogCallback()

@@ -36,13 +36,6 @@ internal class CustomerProfileAdapter(
             item.position = position
             item.binding = binding
 
-            // The row layout holds every kind of field; only this item's field stays visible.
-            for (field in listOf(binding.textInputLayoutText, binding.textInputLayoutDate, binding.checkBox,
-                binding.textInputLayoutList, binding.textInputLayoutNumeric, binding.textInputLayoutEmail,
-                binding.textInputLayoutAmount, binding.textInputLayoutPercentage, binding.buttonSubmit)) {
-                field.visibility = View.GONE
-            }
-
             // A field type that matches none of these values binds nothing here and is also
             // skipped by validateAll.
             when (item.fieldType) {

@@ -27,7 +27,6 @@ class UpiAccountAdapter(
     private var selectedAccount: CustomerADResponseModel.CustomerAccount? = null
     private var feeDescription = ""
     private var payDescription = ""
-    private var feeFetchFailed = false
     /**
      * Null until the fee for the selected UPI id arrives; Pay does nothing before then.
      */
@@ -78,7 +77,6 @@ class UpiAccountAdapter(
                     selectedBinding = null
                     feeDescription = ""
                     payDescription = ""
-                    feeFetchFailed = false
                     payAmount = null
                     notifyDataSetChanged()
                     onItemSelectionCallback(item)
@@ -99,8 +97,7 @@ class UpiAccountAdapter(
             binding.buttonPay.setLoading(true)
             return
         }
-        binding.tvConvenienceFee.text =
-            if (feeFetchFailed) context?.getString(R.string.str_ap_could_not_fetch_convenience_fee) else feeDescription
+        binding.tvConvenienceFee.text = feeDescription
         binding.tvConvenienceFee.visibility =
             if (binding.tvConvenienceFee.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.buttonPay.setText(payDescription)
@@ -112,8 +109,7 @@ class UpiAccountAdapter(
      */
     fun setPay(payBtnTitleText: String, amount: Double) {
         payDescription = payBtnTitleText
-        feeDescription = ""
-        feeFetchFailed = true
+        feeDescription = context?.getString(R.string.str_ap_could_not_fetch_convenience_fee).orEmpty()
         payAmount = amount
         selectedBinding?.let { updateRow(it) }
     }
@@ -121,7 +117,6 @@ class UpiAccountAdapter(
     fun setFeeAndPay(convenienceFeeText: String, payBtnTitleText: String, amount: Double) {
         feeDescription = convenienceFeeText
         payDescription = payBtnTitleText
-        feeFetchFailed = false
         payAmount = amount
         selectedBinding?.let { updateRow(it) }
     }

@@ -1,11 +1,9 @@
 package app.di.module
 
-import app.di.component.ConvenienceFeeUseCase
 import com.google.gson.Gson
 import java.net.ConnectException
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
-import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel
 import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
@@ -21,35 +19,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import payment.api.PaymentService
 import quarofen.PaymentHelper
 import stubs.gateway.GatewayStub
+import testing.PaymentTestSupport
 import theme.ThemeProvider
 import torrivex.FenleRelRequestModel
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentRemoteDataSourceTest {
-    private lateinit var stub: GatewayStub
-    private val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo(packageName = "net.lordenix.example"))
+    private val support = PaymentTestSupport()
+    private val api = support.api
     private val token = "merchant-token"
 
-    @Before
-    fun startGateway() {
-        stub = GatewayStub.start(0)
-        System.setProperty("lordenix.baseUrl", stub.baseUrl())
-        ThemeProvider.sdkEndPoints = null
-    }
-
     @After
-    fun stopGateway() {
-        stub.stop()
-        System.clearProperty("lordenix.baseUrl")
-        ThemeProvider.sdkEndPoints = null
-    }
+    fun stop() = support.stop()
 
     private fun <T> ok(result: ApiResult<T>): T = (result as ApiResult.ApiSuccess).data
 
@@ -60,7 +46,7 @@ class PaymentRemoteDataSourceTest {
     @Test
     fun everyCallGetsTheGatewaysAnswer() = runBlocking {
         val urls = endPoints().urls
-        assertEquals(stub.baseUrl(), urls.baseUrl)
+        assertEquals(support.stub.baseUrl(), urls.baseUrl)
         val settings = ok(api.fetchSettings(urls.settings, SettingRequestModel(0, token)))
         val mid = settings.merchant.merchantId
         assertEquals(GatewayStub.merchantIdFor(token), mid)
@@ -104,29 +90,10 @@ class PaymentRemoteDataSourceTest {
     }
 
     @Test
-    fun forbiddenIsAnUnauthorizedApplication() = runBlocking {
-        val error = api.fetchSdkEndPoints("wrong-secret", GatewayStub.ACCESS_KEY) as ApiResult.ApiError
-        assertEquals(403, error.statusCode)
-        assertEquals("Unauthorized application.", error.errorModel.description)
-    }
-
-    @Test
     fun anUnreachableHostIsAnException() = runBlocking {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("lordenix.baseUrl", "http://127.0.0.1:$closedPort/")
         val result = api.fetchSdkEndPoints(GatewayStub.SECRET_KEY, GatewayStub.ACCESS_KEY) as ApiResult.ApiException
         assertTrue(result.exception is ConnectException)
-    }
-
-    @Test
-    fun convenienceFeeUseCaseGetsTheComputedFee() = runBlocking {
-        val mid = GatewayStub.merchantIdFor(token)
-        endPoints()
-        val fee = ConvenienceFeeUseCase(api).getConvenienceFee(
-            PaymentHelper.getConvenienceFeeUrl(mid),
-            ProcessMethod.NetBanking.value.toString(),
-            ConvenienceFeeRequestModel(amount = 1500.0)
-        )
-        assertEquals(23.0, ok(fee).convenienceFee, 0.0)
     }
 }

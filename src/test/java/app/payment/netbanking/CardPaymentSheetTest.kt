@@ -9,10 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
-import net.lordenix.payments.data.remote.request.TenderInfo
 import net.lordenix.payments.ui.widgets.LordeNixButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.tender
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +63,6 @@ class CardPaymentSheetTest {
         type(R.id.textInputCVV, "123")
         type(R.id.textInputNameOnCard, "Asha Rao")
     }
-
-    private fun tender(request: PaymentRequestModel) =
-        Gson().fromJson(request.encryptedTenderInfo, TenderInfo::class.java)
 
     @Test
     fun typedVisaNumberIsGroupedInFoursWithTheVisaIcon() {

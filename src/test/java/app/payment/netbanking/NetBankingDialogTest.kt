@@ -5,19 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.di.module.PaymentRemoteDataSource
 import belroto.NetBankingCardBinding
-import com.google.gson.Gson
 import databinding.BankRowBinding
-import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.R
-import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
-import net.lordenix.payments.data.remote.request.TenderInfo
 import net.lordenix.payments.data.remote.response.SubProcessResponseModel.SubProcessMethod
 import net.lordenix.payments.domain.enums.ProcessMethod
 import net.lordenix.payments.domain.service.PaymentRequest
-import network.result.ApiResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,9 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import payment.api.PaymentService
-import quarofen.PaymentHelper
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.tender
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +35,7 @@ class NetBankingDialogTest {
     fun tearDown() = support.stop()
 
     /** The banks the gateway serves: more than the card's five, so "more" has a list to open. */
-    private fun banks(): List<SubProcessMethod> = runBlocking {
-        val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
-        val url = PaymentHelper.getSubProcessMethodsUrl(support.settings.merchant.merchantId)
-        (api.fetchSubProcesses(url) as ApiResult.ApiSuccess).data
-            .first { it.processMethod == ProcessMethod.NetBanking.value }.subProcessMethod
-    }
+    private fun banks(): List<SubProcessMethod> = support.subProcessMethods(ProcessMethod.NetBanking)
 
     private fun open(request: PaymentRequest = support.request) {
         val host = support.host()
@@ -68,8 +56,6 @@ class NetBankingDialogTest {
         return sheet to BankRowBinding.bind(list.getChildAt(0))
     }
 
-    private fun tender() = Gson().fromJson(submitted!!.second.encryptedTenderInfo, TenderInfo::class.java)
-
     @Test
     fun cardAndSheetPayTheChosenBankWithItsFee() {
         open()
@@ -85,8 +71,8 @@ class NetBankingDialogTest {
         assertEquals(1523.0, submitted!!.first, 0.0)
         assertEquals(ProcessMethod.NetBanking.value, submitted!!.second.processMethod)
         assertEquals(support.settings.merchant.token, submitted!!.second.paymentToken)
-        assertEquals("ICICI", tender().paymentCode)
-        assertEquals("1500.0", tender().amount)
+        assertEquals("ICICI", tender(submitted!!.second).paymentCode)
+        assertEquals("1500.0", tender(submitted!!.second).amount)
 
         // "more" lists every bank by name; a search narrows it and the row's Pay submits that bank
         card.textViewMoreBank.performClick()
@@ -101,7 +87,7 @@ class NetBankingDialogTest {
         row.payButton.performClick()
         assertFalse(sheet.isShowing)
         assertEquals(1523.0, submitted!!.first, 0.0)
-        assertEquals("AXIS", tender().paymentCode)
+        assertEquals("AXIS", tender(submitted!!.second).paymentCode)
     }
 
     @Test
@@ -117,6 +103,6 @@ class NetBankingDialogTest {
         assertEquals("Pay ₹100.125", row.payButton.getText())
         row.payButton.performClick()
         assertEquals(100.125, submitted!!.first, 0.0)
-        assertEquals("BOB", tender().paymentCode)
+        assertEquals("BOB", tender(submitted!!.second).paymentCode)
     }
 }

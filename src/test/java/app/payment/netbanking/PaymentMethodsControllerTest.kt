@@ -3,16 +3,12 @@ package app.payment.netbanking
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.di.module.PaymentRemoteDataSource
 import belroto.SavedCardItemBinding
 import belroto.SavedOptionsBinding
 import belroto.SavedUpiItemBinding
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
-import net.lordenix.payments.data.remote.request.TenderInfo
 import net.lordenix.payments.domain.enums.ProcessMethod
 import network.result.ApiResult
 import org.junit.After
@@ -20,10 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import payment.api.PaymentService
 import quarofen.PaymentHelper
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.tender
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +40,8 @@ class PaymentMethodsControllerTest {
     fun savedCardsAndUpiIdsFetchTheirFeeAndPayWithTheMethod() {
         val host = support.host()
         val accounts = runBlocking {
-            val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
             val url = PaymentHelper.getCustomerAccountDetailsUrl(support.settings.merchant.merchantId)
-            (api.fetchCustomerAd(url, CustomerADRequestModel(GatewayStub.KNOWN_EMAIL, GatewayStub.KNOWN_PHONE))
+            (support.api.fetchCustomerAd(url, CustomerADRequestModel(GatewayStub.KNOWN_EMAIL, GatewayStub.KNOWN_PHONE))
                     as ApiResult.ApiSuccess).data.customerAccounts!!
         }
         val binding = SavedOptionsBinding.inflate(host.layoutInflater, host.view as ViewGroup, true)
@@ -84,7 +79,7 @@ class PaymentMethodsControllerTest {
         assertEquals(ProcessMethod.CardNotPresent, cardPayment.method)
         assertEquals(ProcessMethod.CardNotPresent.value, cardPayment.model.processMethod)
         assertEquals("ACC-1001", cardPayment.model.customerAccountId)
-        val cardTender = Gson().fromJson(cardPayment.model.encryptedTenderInfo, TenderInfo::class.java)
+        val cardTender = tender(cardPayment.model)
         assertEquals("tok_card_1001", cardTender.accountToken)
         assertEquals("123", cardTender.cvv)
 
@@ -98,7 +93,7 @@ class PaymentMethodsControllerTest {
         assertEquals(1507.5, upiPayment.amount, 0.0)
         assertEquals(ProcessMethod.UPI, upiPayment.method)
         assertEquals(ProcessMethod.UPI.value, upiPayment.model.processMethod)
-        val upiTender = Gson().fromJson(upiPayment.model.encryptedTenderInfo, TenderInfo::class.java)
+        val upiTender = tender(upiPayment.model)
         assertEquals("customer@okhdfcbank", upiTender.upiId)
         assertEquals("1500.0", upiTender.amount)
     }

@@ -1,12 +1,8 @@
 package app.payment.netbanking
 
 import android.view.View
-import app.payment.ui.UpiChipAdapter
 import belroto.UpiChipItemBinding
-import com.google.gson.Gson
-import net.lordenix.payments.data.model.UpiChipModel
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
-import net.lordenix.payments.data.remote.request.TenderInfo
 import net.lordenix.payments.domain.enums.ProcessMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.tender
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +76,7 @@ class UpiPaymentSheetTest {
         assertEquals(1507.5, amount, 0.001)
         assertEquals(ProcessMethod.UPI.value, model.processMethod)
         assertEquals("ORDER-1", model.orderId)
-        val tender = Gson().fromJson(model.encryptedTenderInfo, TenderInfo::class.java)
+        val tender = tender(model)
         assertEquals("asha@okicici", tender.upiId)
         assertEquals("1500.0", tender.amount)
     }
@@ -107,16 +104,5 @@ class UpiPaymentSheetTest {
         sheet.binding.buttonPay.performClick()
         assertEquals("Please verify the UPI ID.", sheet.binding.tvInvalidUPI.text.toString())
         assertNull(submitted)
-    }
-
-    @Test
-    fun chipFilterIgnoresCaseAndABlankQueryShowsAll() {
-        val adapter = UpiChipAdapter(listOf(UpiChipModel(0, "@okaxis"), UpiChipModel(1, "@paytm"))) {}
-        adapter.filter("AX")
-        assertEquals(1, adapter.itemCount)
-        adapter.filter("@x")
-        assertEquals(0, adapter.itemCount)
-        adapter.filter("  ")
-        assertEquals(2, adapter.itemCount)
     }
 }

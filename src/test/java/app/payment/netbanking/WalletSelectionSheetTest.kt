@@ -5,19 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.di.module.PaymentRemoteDataSource
 import belroto.WalletCardBinding
 import belroto.WalletItemBinding
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.R
-import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
-import net.lordenix.payments.data.remote.request.TenderInfo
 import net.lordenix.payments.data.remote.response.SubProcessResponseModel.SubProcessMethod
 import net.lordenix.payments.domain.enums.ProcessMethod
 import net.lordenix.payments.domain.service.PaymentRequest
-import network.result.ApiResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,9 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import payment.api.PaymentService
-import quarofen.PaymentHelper
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.tender
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +35,7 @@ class WalletSelectionSheetTest {
     fun tearDown() = support.stop()
 
     /** The gateway's eight wallets. */
-    private fun wallets(): List<SubProcessMethod> = runBlocking {
-        val api = PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments"))
-        val url = PaymentHelper.getSubProcessMethodsUrl(support.settings.merchant.merchantId)
-        (api.fetchSubProcesses(url) as ApiResult.ApiSuccess).data
-            .first { it.processMethod == ProcessMethod.Wallets.value }.subProcessMethod
-    }
+    private fun wallets(): List<SubProcessMethod> = support.subProcessMethods(ProcessMethod.Wallets)
 
     private fun open(request: PaymentRequest = support.request) {
         val host = support.host()
@@ -68,8 +56,6 @@ class WalletSelectionSheetTest {
         return sheet to WalletItemBinding.bind(list.getChildAt(0))
     }
 
-    private fun tender() = Gson().fromJson(submitted!!.second.encryptedTenderInfo, TenderInfo::class.java)
-
     @Test
     fun cardAndSheetPayTheChosenWalletWithItsFee() {
         open()
@@ -85,7 +71,7 @@ class WalletSelectionSheetTest {
         assertEquals(1524.5, submitted!!.first, 0.0)
         assertEquals(ProcessMethod.Wallets.value, submitted!!.second.processMethod)
         assertEquals(support.settings.merchant.token, submitted!!.second.paymentToken)
-        assertEquals("WL008", tender().walletProvider)
+        assertEquals("WL008", tender(submitted!!.second).walletProvider)
 
         // "more" lists every wallet by name; a search narrows it and the row's Pay submits that wallet
         card.textViewMore.performClick()
@@ -100,7 +86,7 @@ class WalletSelectionSheetTest {
         row.buttonWalletPay.performClick()
         assertFalse(sheet.isShowing)
         assertEquals(1524.5, submitted!!.first, 0.0)
-        assertEquals("WL005", tender().walletProvider)
+        assertEquals("WL005", tender(submitted!!.second).walletProvider)
     }
 
     @Test
@@ -121,6 +107,6 @@ class WalletSelectionSheetTest {
         assertEquals(sheet.context.getString(R.string.str_ap_could_not_fetch_convenience_fee), row.tvWalletConvenienceFee.text.toString())
         row.buttonWalletPay.performClick()
         assertEquals(100.125, submitted!!.first, 0.0)
-        assertEquals("WL004", tender().walletProvider)
+        assertEquals("WL004", tender(submitted!!.second).walletProvider)
     }
 }

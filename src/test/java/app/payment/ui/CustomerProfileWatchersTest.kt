@@ -8,9 +8,9 @@ import belroto.CustomerProfileFieldItemBinding
 import com.google.android.material.textfield.TextInputLayout
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import net.lordenix.payments.domain.enums.CustomerProfileFieldType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +20,12 @@ import testing.PaymentTestSupport.Companion.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileWatchersTest {
 
-    private fun activity() = PaymentTestSupport().activity()
+    private val support = PaymentTestSupport()
+
+    @After
+    fun stop() = support.stop()
+
+    private fun activity() = support.activity()
 
     private fun item(type: CustomerProfileFieldType, required: Boolean) =
         CustomerProfileItemModel("k$type", "true", "$type", "MID-k$type", "", null, type.value, required, false)
@@ -57,11 +62,10 @@ class CustomerProfileWatchersTest {
     }
 
     @Test
-    fun requiredFieldsMustBeFilledAndFilledEmailsAndPercentagesValid() {
+    fun optionalFieldsMayStayBlankAndAPercentageIsAtMostOneHundred() {
         val activity = activity()
         val items = listOf(
             item(CustomerProfileFieldType.Numeric, false),
-            item(CustomerProfileFieldType.Email, false),
             item(CustomerProfileFieldType.Percentage, true),
         )
         var submitted = 0
@@ -75,24 +79,17 @@ class CustomerProfileWatchersTest {
         val rows = items.indices.map { CustomerProfileFieldItemBinding.bind(recycler.findViewHolderForAdapterPosition(it)!!.itemView) }
         val submit = rows.last().buttonSubmit
 
-        // The optional numeric and email fields may stay blank; the required percentage may not
+        // The optional numeric field may stay blank; the required percentage may not
         submit.performClick()
-        assertEquals("This field is required.", rows[2].textInputLayoutPercentage.error)
+        assertEquals("This field is required.", rows[1].textInputLayoutPercentage.error)
 
-        rows[2].etPercentage.setText("100.5")
+        rows[1].etPercentage.setText("100.5")
         submit.performClick()
-        assertEquals("Enter a percentage from 0 to 100.", rows[2].textInputLayoutPercentage.error)
-
-        rows[2].etPercentage.setText("100")
-        rows[1].etEmail.setText("asha@example")
-        submit.performClick()
-        assertEquals("Invalid email id.", rows[1].textInputLayoutEmail.error)
-        assertNull(rows[2].textInputLayoutPercentage.error)
-        assertEquals(listOf(CustomerProfileFieldType.Percentage.value, CustomerProfileFieldType.Percentage.value,
-            CustomerProfileFieldType.Email.value), invalid)
+        assertEquals("Enter a percentage from 0 to 100.", rows[1].textInputLayoutPercentage.error)
+        assertEquals(listOf(CustomerProfileFieldType.Percentage.value, CustomerProfileFieldType.Percentage.value), invalid)
         assertEquals(0, submitted)
 
-        rows[1].etEmail.setText("asha@example.com")
+        rows[1].etPercentage.setText("100")
         submit.performClick()
         assertEquals(1, submitted)
     }

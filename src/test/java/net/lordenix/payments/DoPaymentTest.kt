@@ -2,7 +2,6 @@ package net.lordenix.payments
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import net.lordenix.payments.domain.service.CustomerProfile
 import net.lordenix.payments.domain.service.PaymentResultListener
 import net.lordenix.payments.ui.PaymentActivity
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.paymentScreen
 import testing.PaymentTestSupport.Companion.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +58,7 @@ class DoPaymentTest {
     private fun open(amount: Double): PaymentActivity {
         val host = support.activity()
         lordeNix().doPayment(host, amount, onPaymentResultListener = listener)
-        val intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        return paymentScreen(host)
     }
 
     @Test
@@ -104,7 +103,7 @@ class DoPaymentTest {
     fun aGatewayErrorOnTheHomeScreenShowsItsMessage() {
         val host = support.activity()
         lordeNix("wrong-secret").doPayment(host, 1500.0, onPaymentResultListener = listener)
-        Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        paymentScreen(host)
         waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, message.startsWith("Unauthorized application."))

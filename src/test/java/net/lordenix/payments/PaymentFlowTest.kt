@@ -6,15 +6,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import androidx.recyclerview.widget.RecyclerView
-import app.di.module.PaymentRemoteDataSource
 import belroto.CustomerProfileFieldItemBinding
 import databinding.BankRowBinding
 import java.net.HttpURLConnection
-import kotlinx.coroutines.runBlocking
-import net.lordenix.payments.data.model.AppInfo
-import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
-import network.result.ApiResult
-import payment.api.PaymentService
 import quarofen.toDefaultValueMap
 import theme.ThemeProvider
 import java.net.URL
@@ -28,12 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.paymentScreen
 import testing.PaymentTestSupport.Companion.waitUntil
 
 /** Each payment from doPayment to the merchant's listener, against the gateway stand-in. */
@@ -62,7 +56,7 @@ class PaymentFlowTest {
                     failure = message
                 }
             })
-        activity = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        activity = paymentScreen(host)
         waitUntil { activity.getSettings() != null }
         if (!askCustomerDetails) waitUntil { activity.requireViewById<View>(R.id.constraintLayout).visibility == View.VISIBLE }
     }
@@ -149,14 +143,7 @@ class PaymentFlowTest {
         assertEquals(16, success!!.transactionStatus)
         assertEquals(4, success!!.processMethod)
         assertEquals(1523.0, success!!.captureAmount, 0.0)
-        support.loadMerchant()
-        val receipt = runBlocking {
-            PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments")).fetchPaymentReceipt(
-                support.sdkConfig.urls.paymentReceipt,
-                PaymentReceiptRequestModel(0, support.settings.merchant.token, success!!.transactionId)
-            )
-        }
-        assertEquals("Bank of Baroda", (receipt as ApiResult.ApiSuccess).data.tenderInfo.bankName)
+        assertEquals("Bank of Baroda", support.loadMerchant().receipt(success!!.transactionId).tenderInfo.bankName)
     }
 
     @Test
@@ -167,15 +154,20 @@ class PaymentFlowTest {
         assertEquals(1524.5, success!!.captureAmount, 0.0)
     }
 
-    @Test
-    fun aUpiPaymentEndsInOnSuccessWithTheReceipt() {
-        open(1500.0)
+    /** Verifies the UPI id in the UPI sheet and pays; the stand-in approves the collect request. */
+    private fun payByUpi(upiId: String) {
         activity.requireViewById<View>(R.id.layoutUPICard).performClick()
-        sheetView<TextInputEditText>(R.id.textInputUpiId).setText("asha@okicici")
+        sheetView<TextInputEditText>(R.id.textInputUpiId).setText(upiId)
         sheetView<View>(R.id.tvVerifyUPI).performClick()
         waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,507.5" }
         sheetView<View>(R.id.buttonPay).performClick()
         waitUntil { success != null }
+    }
+
+    @Test
+    fun aUpiPaymentEndsInOnSuccessWithTheReceipt() {
+        open(1500.0)
+        payByUpi("asha@okicici")
         assertEquals(16, success!!.transactionStatus)
         assertEquals(3, success!!.processMethod)
         assertEquals(1507.5, success!!.captureAmount, 0.0)
@@ -199,20 +191,8 @@ class PaymentFlowTest {
         assertEquals("9123456780", activity.getPaymentRequest().phone)
         assertEquals("INV-42", ThemeProvider.additionalProfiles.toDefaultValueMap()["invoiceNumber"])
 
-        activity.requireViewById<View>(R.id.layoutUPICard).performClick()
-        sheetView<TextInputEditText>(R.id.textInputUpiId).setText("meera@okicici")
-        sheetView<View>(R.id.tvVerifyUPI).performClick()
-        waitUntil { sheetView<LordeNixButton>(R.id.buttonPay).text.toString() == "Pay ₹1,507.5" }
-        sheetView<View>(R.id.buttonPay).performClick()
-        waitUntil { success != null }
-        support.loadMerchant()
-        val receipt = runBlocking {
-            PaymentRemoteDataSource(PaymentService::class.java, AppInfo("net.lordenix.payments")).fetchPaymentReceipt(
-                support.sdkConfig.urls.paymentReceipt,
-                PaymentReceiptRequestModel(0, support.settings.merchant.token, success!!.transactionId)
-            )
-        }
-        val name = (receipt as ApiResult.ApiSuccess).data.billingContact.name
+        payByUpi("meera@okicici")
+        val name = support.loadMerchant().receipt(success!!.transactionId).billingContact.name
         assertEquals("Meera Iyer", "${name.firstName} ${name.lastName}")
     }
 

@@ -105,14 +105,14 @@ class HomeFragment : BaseFragment() {
         with(binding) {
             creditDebitCard.root.isVisible = ProcessMethod.CardNotPresent.value in allowed
             creditDebitCard.root.setOnClickListener {
-                CardPaymentSheet(this@HomeFragment, request, settings, sdkConfig) { amount, model ->
-                    openProcessing(amount, model, ProcessMethod.CardNotPresent)
+                CardPaymentSheet(this@HomeFragment, request, settings, sdkConfig) { _, model ->
+                    openProcessing(model, ProcessMethod.CardNotPresent)
                 }.show()
             }
             upiCard.root.isVisible = ProcessMethod.UPI.value in allowed
             upiCard.root.setOnClickListener {
-                UpiPaymentSheet(this@HomeFragment, request, settings) { amount, model ->
-                    openProcessing(amount, model, ProcessMethod.UPI)
+                UpiPaymentSheet(this@HomeFragment, request, settings) { _, model ->
+                    openProcessing(model, ProcessMethod.UPI)
                 }.showSheet()
             }
             netBankingCard.root.isVisible = false
@@ -127,7 +127,7 @@ class HomeFragment : BaseFragment() {
                     binding.netBankingCard.root.isVisible = true
                     netBankingDialog = NetBankingDialog(
                         this, binding.netBankingCard, request, settings, banks.subProcessMethod,
-                        { amount, model -> openProcessing(amount, model, ProcessMethod.NetBanking) },
+                        { _, model -> openProcessing(model, ProcessMethod.NetBanking) },
                         { walletSelectionSheet?.resetWalletSelection(); paymentMethodsController?.refreshAdapters() }
                     )
                 }
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
                     binding.walletCard.root.isVisible = true
                     walletSelectionSheet = WalletSelectionSheet(
                         this, binding.walletCard, request, settings, wallets.subProcessMethod,
-                        { amount, model -> openProcessing(amount, model, ProcessMethod.Wallets) },
+                        { _, model -> openProcessing(model, ProcessMethod.Wallets) },
                         { netBankingDialog?.clearSelection(); paymentMethodsController?.refreshAdapters() }
                     )
                 }
@@ -150,17 +150,17 @@ class HomeFragment : BaseFragment() {
                     binding.savedOptions.root.isVisible = true
                     paymentMethodsController = PaymentMethodsController(
                         this, binding.savedOptions, request, settings, sdkConfig, details.customerAccounts,
-                        { amount, model, method -> openProcessing(amount, model, method) },
+                        { _, model, method -> openProcessing(model, method) },
                         { netBankingDialog?.clearSelection(); walletSelectionSheet?.resetWalletSelection() }
                     )
                 }
             }
     }
 
-    private fun openProcessing(amount: Double, model: PaymentRequestModel, method: ProcessMethod) {
+    private fun openProcessing(model: PaymentRequestModel, method: ProcessMethod) {
         NavHostFragment.findNavController(this).navigate(
             R.id.action_homeFragment_to_waitingFragment,
-            bundleOf(WaitingFragment.ARG_AMOUNT to amount, WaitingFragment.ARG_REQUEST to model, WaitingFragment.ARG_METHOD to method)
+            bundleOf(WaitingFragment.ARG_REQUEST to model, WaitingFragment.ARG_METHOD to method)
         )
     }
 

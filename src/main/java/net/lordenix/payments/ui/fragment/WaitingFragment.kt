@@ -247,7 +247,6 @@ class WaitingFragment : BaseFragment() {
     }
 
     companion object {
-        const val ARG_AMOUNT = "amount"
         const val ARG_REQUEST = "request"
         const val ARG_METHOD = "method"
         private const val UPI_TIMEOUT = 5 * 60 * 1000L

@@ -14,10 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class AlignedTextView extends AppCompatTextView {
 
-  public AlignedTextView(@NonNull Context context) {
-    this(context, null);
-  }
-
   public AlignedTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     setGravity(Gravity.CENTER);

@@ -86,8 +86,8 @@ public class CountDownClock extends LinearLayout {
 
   /** Shows the time left rounded up to whole seconds, so 0:00 is shown only at the end. */
   private void showTime(long millis) {
-    long seconds = (Math.max(millis, 0) + SECOND - 1) / SECOND;
-    long minutes = Math.min(seconds / 60, 99);
+    long seconds = (millis + SECOND - 1) / SECOND;
+    long minutes = seconds / 60;
     long rest = seconds % 60;
     setDigit(digits[0], minutes / 10);
     setDigit(digits[1], minutes % 10);

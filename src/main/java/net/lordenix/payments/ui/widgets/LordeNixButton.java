@@ -24,16 +24,8 @@ public class LordeNixButton extends FrameLayout {
 
   private final LordeNixButtonBinding binding;
 
-  public LordeNixButton(@NonNull Context context) {
-    this(context, null);
-  }
-
   public LordeNixButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public LordeNixButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     binding = LordeNixButtonBinding.inflate(LayoutInflater.from(context), this, true);
     TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
     CharSequence text = a.getText(0);
@@ -41,8 +33,6 @@ public class LordeNixButton extends FrameLayout {
     if (text != null) {
       setText(text);
     }
-    setClickable(true);
-    setFocusable(true);
   }
 
   @NonNull

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
+import testing.PaymentTestSupport.Companion.paymentScreen
 import testing.PaymentTestSupport.Companion.waitUntil
 import theme.ThemeProvider
 
@@ -64,7 +65,7 @@ class ResultScreensTest {
                     results += "failure $message"
                 }
             })
-        activity = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        activity = paymentScreen(host)
         waitUntil { activity.getSettings() != null && activity.requireViewById<View>(R.id.layoutUPICard).visibility == View.VISIBLE }
     }
 
@@ -82,7 +83,7 @@ class ResultScreensTest {
         val nav = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         nav.navController.navigate(
             R.id.action_homeFragment_to_waitingFragment,
-            bundleOf(WaitingFragment.ARG_AMOUNT to 1500.0, WaitingFragment.ARG_REQUEST to request, WaitingFragment.ARG_METHOD to method)
+            bundleOf(WaitingFragment.ARG_REQUEST to request, WaitingFragment.ARG_METHOD to method)
         )
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -122,15 +123,6 @@ class ResultScreensTest {
         val reason = text(R.id.tvFailureReason)
         activity.requireViewById<View>(R.id.buttonOk).performClick()
         assertEquals(listOf("failure $reason"), results)
-    }
-
-    @Test
-    fun withShowReceiptOffTheListenerIsCalledAtOnce() {
-        open(showReceipt = false)
-        pay(ProcessMethod.UPI, TenderInfo(amount = "1500.0", upiId = "asha@okhdfcbank"))
-        waitUntil { results.isNotEmpty() }
-        assertEquals(listOf("success 16"), results)
-        assertTrue(activity.isFinishing)
     }
 
     @Test

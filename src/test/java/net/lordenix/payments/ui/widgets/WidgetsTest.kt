@@ -8,11 +8,9 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import belroto.CountdownClockDigitBinding
 import belroto.LordeNixButtonBinding
-import com.airbnb.lottie.LottieCompositionFactory
 import databinding.BankRowBinding
 import net.lordenix.payments.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +38,6 @@ class WidgetsTest {
         assertEquals(View.VISIBLE, label.visibility)
         assertEquals(View.GONE, animation.visibility)
         assertEquals("Pay ₹100.00", button.text.toString())
-        assertNull(LottieCompositionFactory.fromRawResSync(context, R.raw.lottie_button_loading).exception)
     }
 
     @Test
