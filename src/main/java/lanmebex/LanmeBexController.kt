@@ -72,9 +72,10 @@ class LanmeBexController(
 
 
     private fun parseOtp(message: String) {
-        // Takes the first run of six digits in the message, e.g. "Your code is 482913" yields
-        // "482913". No match autofills nothing.
-        val pattern = Pattern.compile("(|^)\\d{6}")
+        // Takes the first run of exactly six digits in the message, e.g. "Your code is 482913"
+        // yields "482913"; longer numbers such as a reference are skipped. No match autofills
+        // nothing.
+        val pattern = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)")
         val matcher = pattern.matcher(message)
         if (matcher.find()) {
             val otp = matcher.group(0).orEmpty()

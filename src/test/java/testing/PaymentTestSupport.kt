@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import app.di.module.PaymentRemoteDataSource
 import app.injection.LibraryInjector
 import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.R
@@ -105,6 +107,11 @@ class PaymentTestSupport {
         return fragment
     }
 
+    /** Points the fee calls at a server that answers 204 No Content: a success with no data. */
+    fun feeAnswersWithoutData() {
+        ThemeProvider.sdkEndPoints = sdkConfig.copy(urls = sdkConfig.urls.copy(convenienceFee = answering(204, "") + "%s"))
+    }
+
     fun stop() {
         System.clearProperty("lordenix.baseUrl")
         ThemeProvider.sdkEndPoints = null
@@ -122,6 +129,17 @@ class PaymentTestSupport {
         /** The payment screen that doPayment started from the merchant's activity. */
         fun paymentScreen(host: Activity): PaymentActivity =
             Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        /** A local server that gives every request the same answer, as a proxy before the gateway might. */
+        fun answering(status: Int, body: String): String {
+            val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/") { exchange ->
+                exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.toByteArray().size.toLong())
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            server.start()
+            return "http://127.0.0.1:${server.address.port}/"
+        }
 
         /** Runs the main looper (its clock too, so layout passes come) until the condition holds. */
         fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {

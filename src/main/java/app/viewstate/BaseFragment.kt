@@ -16,12 +16,17 @@ import event.ConsumableValue
  */
 abstract class BaseFragment : Fragment() {
     /**
-     * Created on first use and then kept. viewLifecycleOwner throws until the view exists, so the
-     * first observe or handle call must come after onCreateView. A recreated view still gets the
-     * first owner.
+     * Created on first use and kept until the view is destroyed. viewLifecycleOwner throws until the
+     * view exists, so the first observe or handle call must come after onCreateView. A recreated
+     * view gets a helper with its own owner.
      */
-    private val helper by lazy {
-        VMHelper(viewLifecycleOwner, requireContext())
+    private var viewHelper: VMHelper? = null
+    private val helper: VMHelper
+        get() = viewHelper ?: VMHelper(viewLifecycleOwner, requireContext()).also { viewHelper = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewHelper = null
     }
 
     /**

@@ -10,7 +10,9 @@ sealed class ApiResult<out T> {
 
     data class ApiSuccess<T>(val success: ApiResponse.Success<T>) : ApiResult<T>() {
         val statusCode: Int = success.statusCode.code
-        val data: T = success.data
+        /** The body as sent: a success without content, such as a 204, carries null. */
+        @Suppress("UNCHECKED_CAST")
+        val data: T = success.response.body() as T
     }
 
     /**

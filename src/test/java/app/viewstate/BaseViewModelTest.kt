@@ -1,8 +1,15 @@
 package app.viewstate
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.payment.view.PaymentScreen
 import com.skydoves.sandwich.ApiResponse
 import java.io.IOException
 import kotlinx.coroutines.CompletableDeferred
@@ -14,6 +21,7 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
@@ -79,6 +87,29 @@ class BaseViewModelTest {
 
         // The initial hidden state, then each call shows and hides loading once.
         assertEquals(listOf(false, true, false, true, false, true, false), loadingStates)
+    }
+
+    /** A screen that shows its view model's errors, as the payment screens do. */
+    class ErrorScreen : BaseFragment() {
+        override val delegate: PaymentScreen get() = throw UnsupportedOperationException()
+        val shown = mutableListOf<String>()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View = FrameLayout(requireContext())
+        override fun showDialogMessage(message: String) { shown += message }
+    }
+
+    @Test
+    fun aFragmentWhoseViewWasRecreatedStillShowsErrors() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = ErrorScreen()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, screen).commitNow()
+        screen.observeApiError(viewModel.getApiError())
+        fragments.beginTransaction().detach(screen).commitNow()
+        fragments.beginTransaction().attach(screen).commitNow()
+        screen.observeApiError(viewModel.getApiError())
+
+        run(ApiResult.ApiError<String>(400, ErrorModel(400, "Key_InvalidAmount", "Amount is not valid.", null)))
+        assertEquals(listOf("Amount is not valid."), screen.shown)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.di.module
 
 import config.FeatureFlags
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.skydoves.sandwich.ApiResponse
 import com.skydoves.sandwich.coroutines.CoroutinesResponseCallAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -37,8 +38,13 @@ abstract class BaseApiClient(
                 // check if request rejected due to "Unauthorized" exception
                 ErrorModel(statusCode = statusCode, message = null, description = "Unauthorized application.", errors = null)
             } else {
-                // The HTTP status overrides any statusCode in the JSON body.
-                Gson().fromJson(errorBodyString, ErrorModel::class.java).apply { this.statusCode = statusCode }
+                // The HTTP status overrides any statusCode in the JSON body. A body that is not
+                // JSON, such as a proxy's HTML page, gives the bare model.
+                try {
+                    Gson().fromJson(errorBodyString, ErrorModel::class.java).apply { this.statusCode = statusCode }
+                } catch (e: JsonParseException) {
+                    ErrorModel(statusCode = statusCode, message = null, description = null, errors = null)
+                }
             }
         } else {
             ErrorModel(statusCode = statusCode, message = null, description = null, errors = null)

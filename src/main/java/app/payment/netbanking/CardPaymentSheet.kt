@@ -654,11 +654,12 @@ class CardPaymentSheet(
             when (result) {
                 is ApiResult.ApiException, is ApiResult.ApiError -> showFeeError()
                 is ApiResult.ApiSuccess -> {
-                    // onSuccess runs only when the response carries data.
+                    // onSuccess runs only when the response carries data; without data there is
+                    // no fee.
                     result.data?.let {
                         showConvenienceFee(it.convenienceFee)
                         onSuccess()
-                    }
+                    } ?: resetConvenienceFee()
                 }
             }
         }

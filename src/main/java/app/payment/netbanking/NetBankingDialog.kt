@@ -483,13 +483,13 @@ class NetBankingDialog(
         result: ApiResult<ConvenienceFeeResponseModel?>
     ) {
         // Errors and exceptions report a zero fee with the flag set, which the list shows as the
-        // base amount. A success with null data never calls onCompletion.
+        // base amount. A success with null data reports a zero fee without the flag.
         when (result) {
             is ApiResult.ApiError, is ApiResult.ApiException -> onCompletion(0.0, true)
             is ApiResult.ApiSuccess -> {
                 result.data?.let { data ->
                     onCompletion(data.convenienceFee, false)
-                }
+                } ?: onCompletion(0.0, false)
             }
 
             else -> {}

@@ -410,13 +410,12 @@ class PaymentMethodsController(
             }
 
             is ApiResult.ApiSuccess -> {
-                // An ApiSuccess with null data never calls onCompletion, so the pay button keeps
-                // whatever text it had before.
+                // An ApiSuccess with null data reports a zero fee.
                 result.data?.let {
                     // This throws ClassCastException if the success payload is not a
                     // ConvenienceFeeResponseModel.
                     onCompletion((it as ConvenienceFeeResponseModel).convenienceFee, false)
-                }
+                } ?: onCompletion(0.0, false)
             }
         }
     }
@@ -437,7 +436,7 @@ class PaymentMethodsController(
             is ApiResult.ApiSuccess -> {
                 result.data?.let {
                     onCompletion((it as ConvenienceFeeResponseModel).convenienceFee, false)
-                }
+                } ?: onCompletion(0.0, false)
             }
         }
     }

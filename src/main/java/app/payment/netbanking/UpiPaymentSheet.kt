@@ -626,15 +626,12 @@ internal class UpiPaymentSheet(
 
                     is ApiResult.ApiSuccess -> {
 
-                        result.data?.let { response ->
+                        // A response without data counts as no fee.
+                        applyConvenienceFee(
+                            result.data?.convenienceFee ?: 0.0
+                        )
 
-                            applyConvenienceFee(
-                                response.convenienceFee
-                            )
-
-                            onCompletion.invoke(convenienceFee)
-
-                        }
+                        onCompletion.invoke(convenienceFee)
                     }
 
                     is ApiResult.ApiError,

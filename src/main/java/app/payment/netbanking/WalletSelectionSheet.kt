@@ -526,8 +526,7 @@ class WalletSelectionSheet(
     }
 
     /**
-     * A failed request reports (0.0, true). A success with null data never calls onFeeUpdated, so
-     * the sheet row keeps its previous labels.
+     * A failed request reports (0.0, true), and a success with null data (0.0, false).
      */
     private fun notifyFeeResult(onFeeUpdated: (Double, Boolean) -> Unit, result: ApiResult<ConvenienceFeeResponseModel>) {
         when (result) {
@@ -537,7 +536,7 @@ class WalletSelectionSheet(
                 val data = result.data as ConvenienceFeeResponseModel?
                 data?.let {
                     onFeeUpdated(it.convenienceFee, false)
-                }
+                } ?: onFeeUpdated(0.0, false)
             }
         }
     }

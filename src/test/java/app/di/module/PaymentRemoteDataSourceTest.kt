@@ -81,12 +81,17 @@ class PaymentRemoteDataSourceTest {
     }
 
     @Test
-    fun badRequestErrorsAreParsed() = runBlocking {
+    fun errorAnswersBecomeApiErrors() = runBlocking {
         val error = api.fetchSettings(endPoints().urls.settings, SettingRequestModel(0, "")) as ApiResult.ApiError
         assertEquals(400, error.statusCode)
         assertEquals(400, error.errorModel.statusCode)
         assertEquals("Key_InvalidMerchant", error.errorModel.message)
         assertEquals("Token", error.errorModel.errors!!.single().errorField)
+
+        // An error page that is not JSON keeps only its status
+        val page = PaymentTestSupport.answering(502, "<html><body>502 Bad Gateway</body></html>")
+        val proxyError = api.fetchSettings(page, SettingRequestModel(0, token)) as ApiResult.ApiError
+        assertEquals(502, proxyError.errorModel.statusCode)
     }
 
     @Test

@@ -168,6 +168,18 @@ class CardPaymentSheetTest {
     }
 
     @Test
+    fun aFeeAnswerWithoutDataChargesTheBaseAmount() {
+        fillValidCard()
+        support.feeAnswersWithoutData()
+        cardNo.setText("4012888888881881")
+        waitUntil { payButton.text.toString() == "Pay ₹1,500" }
+        assertEquals(View.GONE, view<TextView>(R.id.tvConvenienceFree).visibility)
+        view<CheckBox>(R.id.checkBox).isChecked = true
+        payButton.performClick()
+        assertEquals(1500.0, submitted!!.first, 0.0)
+    }
+
+    @Test
     fun withTheBoxUntickedTheSaveCardSheetChoiceSetsTheTokenFlag() {
         assertEquals(View.VISIBLE, view<View>(R.id.containerSaveCard).visibility)
         fillValidCard()

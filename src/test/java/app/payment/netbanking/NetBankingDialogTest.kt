@@ -91,7 +91,7 @@ class NetBankingDialogTest {
     }
 
     @Test
-    fun payNeedsABankAndAFeeThatFailsLeavesTheBaseAmount() {
+    fun payNeedsABankAndAFeeThatFailsOrHasNoDataLeavesTheBaseAmount() {
         // The gateway refuses a fee for an amount with three decimals
         open(support.request.copy(amount = 100.125))
         card.buttonBankPay.performClick()
@@ -104,5 +104,13 @@ class NetBankingDialogTest {
         row.payButton.performClick()
         assertEquals(100.125, submitted!!.first, 0.0)
         assertEquals("BOB", tender(submitted!!.second).paymentCode)
+
+        // A fee answer without data is no fee
+        support.feeAnswersWithoutData()
+        val (_, canara) = chooseInSheet("canara")
+        assertEquals("Pay ₹100.125", canara.payButton.getText())
+        canara.payButton.performClick()
+        assertEquals(100.125, submitted!!.first, 0.0)
+        assertEquals("CANARA", tender(submitted!!.second).paymentCode)
     }
 }

@@ -96,5 +96,19 @@ class PaymentMethodsControllerTest {
         val upiTender = tender(upiPayment.model)
         assertEquals("customer@okhdfcbank", upiTender.upiId)
         assertEquals("1500.0", upiTender.amount)
+
+        // A fee answer without data is no fee, for a card and for a UPI id
+        support.feeAnswersWithoutData()
+        val plainPay = "Pay " + PaymentHelper.formatAmount(1500.0, support.settings)
+        val otherCard = SavedCardItemBinding.bind(row(cards, 1))
+        otherCard.layoutMainContentContainer.performClick()
+        waitUntil { otherCard.buttonPay.text.toString() == plainPay }
+        otherCard.textInputCVV.setText("456")
+        otherCard.buttonPay.performClick()
+        assertEquals(1500.0, submitted.last().amount, 0.0)
+        upi.layoutMainContentContainer.performClick()
+        waitUntil { upi.buttonPay.text.toString() == plainPay }
+        upi.buttonPay.performClick()
+        assertEquals(1500.0, submitted.last().amount, 0.0)
     }
 }

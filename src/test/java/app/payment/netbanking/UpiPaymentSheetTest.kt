@@ -82,6 +82,15 @@ class UpiPaymentSheetTest {
     }
 
     @Test
+    fun aFeeAnswerWithoutDataChargesTheBaseAmount() {
+        support.feeAnswersWithoutData()
+        type("asha@okicici")
+        verify()
+        sheet.binding.buttonPay.performClick()
+        assertEquals(1500.0, submitted!!.first, 0.0)
+    }
+
+    @Test
     fun invalidIdSaysSoAndPaySubmitsNothing() {
         type("a@1")
         verify()

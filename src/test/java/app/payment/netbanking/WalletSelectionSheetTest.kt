@@ -90,7 +90,7 @@ class WalletSelectionSheetTest {
     }
 
     @Test
-    fun payNeedsAWalletAndAFeeThatFailsLeavesTheBaseAmount() {
+    fun payNeedsAWalletAndAFeeThatFailsOrHasNoDataLeavesTheBaseAmount() {
         // The gateway refuses a fee for an amount with three decimals
         open(support.request.copy(amount = 100.125))
         card.buttonPay.performClick()
@@ -108,5 +108,13 @@ class WalletSelectionSheetTest {
         row.buttonWalletPay.performClick()
         assertEquals(100.125, submitted!!.first, 0.0)
         assertEquals("WL004", tender(submitted!!.second).walletProvider)
+
+        // A fee answer without data is no fee
+        support.feeAnswersWithoutData()
+        val (_, phonePe) = chooseInSheet("phonepe")
+        assertEquals("Pay ₹100.125", phonePe.buttonWalletPay.getText())
+        phonePe.buttonWalletPay.performClick()
+        assertEquals(100.125, submitted!!.first, 0.0)
+        assertEquals("WL005", tender(submitted!!.second).walletProvider)
     }
 }

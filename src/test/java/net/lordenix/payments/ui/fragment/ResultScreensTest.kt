@@ -147,7 +147,7 @@ class ResultScreensTest {
         assertEquals("consent", started.intent.action)
         shadowOf(activity).receiveResult(
             started.intent, Activity.RESULT_OK,
-            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is ${GatewayStub.OTP}. Do not share it.")
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Ref 4417889021: your OTP is ${GatewayStub.OTP}. Do not share it.")
         )
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         assertEquals("document.getElementById('otp').value='${GatewayStub.OTP}';", shadowOf(webView).lastEvaluatedJavascript)
