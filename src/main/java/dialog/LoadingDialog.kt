@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
-import belroto.LoadingDialogBinding
+import databinding.LoadingDialogBinding
 import quarofen.CardUtils
 
 /**

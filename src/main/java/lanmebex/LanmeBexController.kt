@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import theme.ThemeProvider
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import belroto.AutoOtpBinding
+import databinding.AutoOtpBinding
 import java.util.regex.Pattern
 
 class LanmeBexController(

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 import viewmodel.PaymentViewModel
 import app.viewstate.ViewModelBinder
 import torrivex.FenleRelRequestModel
-import belroto.CardBottomSheetBinding
+import databinding.CardBottomSheetBinding
 import app.injection.LibraryInjector
 import network.result.ApiResult
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import theme.ThemeProvider
-import belroto.CustomerProfileBinding
+import databinding.CustomerProfileBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import quarofen.PaymentHelper

@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import belroto.NetBankingBottomSheetBinding
-import belroto.NetBankingCardBinding
+import databinding.NetBankingBottomSheetBinding
+import databinding.NetBankingCardBinding
 import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.BankListAdapter

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import belroto.SavedOptionsBinding
+import databinding.SavedOptionsBinding
 import dialog.LoadingDialog
 import quarofen.PaymentHelper
 import app.injection.LibraryInjector

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import belroto.SaveCardBottomSheetBinding
+import databinding.SaveCardBottomSheetBinding
 import net.lordenix.payments.R
 import quarofen.PaymentHelper
 

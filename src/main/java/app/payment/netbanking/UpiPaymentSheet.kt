@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import belroto.UpiIdBottomSheetBinding
+import databinding.UpiIdBottomSheetBinding
 import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.UpiChipAdapter

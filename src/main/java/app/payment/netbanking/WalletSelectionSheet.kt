@@ -18,8 +18,8 @@ import app.payment.ui.WalletAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
-import belroto.WalletCardBinding
-import belroto.WalletBottomSheetBinding
+import databinding.WalletCardBinding
+import databinding.WalletBottomSheetBinding
 import app.injection.LibraryInjector
 import javax.inject.Inject
 import net.lordenix.payments.R

@@ -13,7 +13,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import theme.ThemeProvider
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import net.lordenix.payments.domain.enums.CustomerProfileFieldType

@@ -2,7 +2,7 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 
 /**
  * Only clears the list field's error. The value itself is set by the dropdown's item-click

@@ -2,7 +2,7 @@ package app.payment.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import belroto.SavedUpiItemBinding
+import databinding.SavedUpiItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.response.CustomerADResponseModel
 import theme.ThemeProvider

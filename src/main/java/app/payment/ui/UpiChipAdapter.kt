@@ -3,7 +3,7 @@ package app.payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import belroto.UpiChipItemBinding
+import databinding.UpiChipItemBinding
 import net.lordenix.payments.data.model.UpiChipModel
 
 class UpiChipAdapter(

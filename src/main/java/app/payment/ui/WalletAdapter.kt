@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import theme.ThemeProvider
 import com.squareup.picasso.Picasso
-import belroto.WalletItemBinding
+import databinding.WalletItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.WalletModel
 

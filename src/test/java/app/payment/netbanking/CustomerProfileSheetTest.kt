@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import net.lordenix.payments.domain.enums.CustomerProfileFieldType

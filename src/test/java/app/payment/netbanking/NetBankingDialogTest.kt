@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import belroto.NetBankingCardBinding
+import databinding.NetBankingCardBinding
 import databinding.BankRowBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.PaymentRequestModel

@@ -3,9 +3,9 @@ package app.payment.netbanking
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import belroto.SavedCardItemBinding
-import belroto.SavedOptionsBinding
-import belroto.SavedUpiItemBinding
+import databinding.SavedCardItemBinding
+import databinding.SavedOptionsBinding
+import databinding.SavedUpiItemBinding
 import kotlinx.coroutines.runBlocking
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel
 import net.lordenix.payments.data.remote.request.PaymentRequestModel

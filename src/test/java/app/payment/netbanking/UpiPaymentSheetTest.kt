@@ -1,7 +1,7 @@
 package app.payment.netbanking
 
 import android.view.View
-import belroto.UpiChipItemBinding
+import databinding.UpiChipItemBinding
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
 import net.lordenix.payments.domain.enums.ProcessMethod
 import org.junit.After

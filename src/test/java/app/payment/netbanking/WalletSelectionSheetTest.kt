@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import belroto.WalletCardBinding
-import belroto.WalletItemBinding
+import databinding.WalletCardBinding
+import databinding.WalletItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
 import net.lordenix.payments.data.remote.response.SubProcessResponseModel.SubProcessMethod

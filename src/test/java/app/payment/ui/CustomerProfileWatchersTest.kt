@@ -4,7 +4,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 import com.google.android.material.textfield.TextInputLayout
 import net.lordenix.payments.data.model.CustomerProfileItemModel
 import net.lordenix.payments.domain.enums.CustomerProfileFieldType

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import androidx.recyclerview.widget.RecyclerView
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 import databinding.BankRowBinding
 import java.net.HttpURLConnection
 import quarofen.toDefaultValueMap

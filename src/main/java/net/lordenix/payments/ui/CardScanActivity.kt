@@ -3,7 +3,7 @@ package net.lordenix.payments.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import belroto.CardScanBinding
+import databinding.CardScanBinding
 
 /**
  * The card scan screen: the camera's preview and a capture button. The text read from the capture

@@ -1,7 +1,7 @@
 package net.lordenix.payments.data.model
 
 import androidx.annotation.Keep
-import belroto.CustomerProfileFieldItemBinding
+import databinding.CustomerProfileFieldItemBinding
 
 /**
  * position and binding are constructor properties and both are mutable, so changing either one

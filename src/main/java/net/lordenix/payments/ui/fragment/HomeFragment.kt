@@ -16,7 +16,7 @@ import app.payment.netbanking.UpiPaymentSheet
 import app.payment.netbanking.WalletSelectionSheet
 import app.payment.view.PaymentScreen
 import app.viewstate.BaseFragment
-import belroto.FragmentHomeBinding
+import databinding.FragmentHomeBinding
 import javax.inject.Inject
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel

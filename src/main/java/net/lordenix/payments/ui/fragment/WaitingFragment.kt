@@ -18,10 +18,10 @@ import androidx.core.view.isVisible
 import app.injection.LibraryInjector
 import app.payment.view.PaymentScreen
 import app.viewstate.BaseFragment
-import belroto.ReceiptBinding
-import belroto.TransactionFailedBinding
-import belroto.TransactionSuccessBinding
-import belroto.WaitingFragmentBinding
+import databinding.ReceiptBinding
+import databinding.TransactionFailedBinding
+import databinding.TransactionSuccessBinding
+import databinding.WaitingFragmentBinding
 import java.io.File
 import javax.inject.Inject
 import lanmebex.LanmeBexController

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import belroto.CountdownClockDigitBinding;
+import databinding.CountdownClockDigitBinding;
 
 /**
  * A minutes and seconds clock (mm:ss) that counts down to zero and then tells its listener. The

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.ImageViewCompat;
 
-import belroto.LordeNixButtonBinding;
+import databinding.LordeNixButtonBinding;
 
 /**
  * The library's pay button: a label with an optional icon, which setLoading swaps for a Lottie

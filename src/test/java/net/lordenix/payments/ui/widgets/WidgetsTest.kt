@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
-import belroto.CountdownClockDigitBinding
-import belroto.LordeNixButtonBinding
+import databinding.CountdownClockDigitBinding
+import databinding.LordeNixButtonBinding
 import databinding.BankRowBinding
 import net.lordenix.payments.R
 import org.junit.Assert.assertEquals
