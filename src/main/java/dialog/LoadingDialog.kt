@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import databinding.LoadingDialogBinding
-import quarofen.CardUtils
+import util.CardUtils
 
 /**
  * A modal progress dialog with an optional message and card logo. It is built once and shown and

@@ -36,7 +36,7 @@ import network.result.ApiResult
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payment.api.PaymentService
-import quarofen.PaymentHelper
+import util.PaymentHelper
 import stubs.gateway.GatewayStub
 import theme.ThemeProvider
 

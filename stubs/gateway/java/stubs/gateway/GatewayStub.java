@@ -68,7 +68,7 @@ public class GatewayStub {
             {"SBI", "State Bank of India"}, {"AXIS", "Axis Bank"}, {"KOTAK", "Kotak Mahindra Bank"},
             {"BOB", "Bank of Baroda"}, {"PNB", "Punjab National Bank"}, {"YES", "Yes Bank"},
             {"CANARA", "Canara Bank"}, {"INDUSIND", "IndusInd Bank"}};
-    // id, code and name; the ids and codes are the ones quarofen.WalletMapper knows
+    // id, code and name; the ids and codes are the ones util.WalletMapper knows
     static final String[][] WALLETS_LIST = {{"13", "WL007", "Amazon Pay"}, {"14", "WL008", "Mobikwik"},
             {"15", "WL003", "Freecharge"}, {"16", "WL009", "JioMoney"}, {"17", "WL006", "Airtel Money"},
             {"18", "WL004", "Ola Money"}, {"19", "WL005", "PhonePe"}, {"20", "WL002", "Paytm Wallet"}};

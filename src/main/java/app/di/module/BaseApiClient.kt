@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import quarofen.PaymentHelper
+import util.PaymentHelper
 
 private const val CONNECTION_TIMEOUT = 10L
 private const val REQUEST_TIMEOUT = 30L

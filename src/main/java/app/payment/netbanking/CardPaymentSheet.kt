@@ -49,8 +49,8 @@ import net.lordenix.payments.ui.CardScanActivity
 
 import config.FeatureFlags
 import theme.ThemeProvider
-import quarofen.PaymentHelper
-import quarofen.CardUtils
+import util.PaymentHelper
+import util.CardUtils
 
 import java.util.Locale
 import java.util.regex.Pattern

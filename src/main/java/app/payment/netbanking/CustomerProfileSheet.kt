@@ -13,7 +13,7 @@ import theme.ThemeProvider
 import databinding.CustomerProfileBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.model.CustomerProfileItemModel
-import quarofen.PaymentHelper
+import util.PaymentHelper
 
 /**
  * Non-cancelable bottom sheet listing customer profile items. A choice in the list fills the

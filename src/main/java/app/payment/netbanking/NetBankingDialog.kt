@@ -21,8 +21,8 @@ import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.BankListAdapter
 import theme.ThemeProvider
-import quarofen.BankMapper
-import quarofen.PaymentHelper
+import util.BankMapper
+import util.PaymentHelper
 import app.viewstate.ViewModelBinder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson

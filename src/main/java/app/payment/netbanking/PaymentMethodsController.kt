@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import databinding.SavedOptionsBinding
 import dialog.LoadingDialog
-import quarofen.PaymentHelper
+import util.PaymentHelper
 import app.injection.LibraryInjector
 import javax.inject.Inject
 import net.lordenix.payments.R

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.SaveCardBottomSheetBinding
 import net.lordenix.payments.R
-import quarofen.PaymentHelper
+import util.PaymentHelper
 
 /**
  * Non-cancelable bottom sheet with a close icon and two submit actions.

@@ -16,8 +16,8 @@ import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.UpiChipAdapter
 import theme.ThemeProvider
-import quarofen.PaymentHelper
-import quarofen.UpiUtils
+import util.PaymentHelper
+import util.UpiUtils
 import app.viewstate.ViewModelBinder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -38,8 +38,8 @@ import net.lordenix.payments.domain.enums.UserType
 import net.lordenix.payments.domain.service.PaymentRequest
 import network.result.ApiResult
 import theme.ThemeProvider
-import quarofen.PaymentHelper
-import quarofen.WalletMapper
+import util.PaymentHelper
+import util.WalletMapper
 import viewmodel.PaymentViewModel
 import app.viewstate.BaseViewModel
 import app.viewstate.ViewModelBinder

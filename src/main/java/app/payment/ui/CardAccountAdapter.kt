@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.SavedCardItemBinding
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.response.CustomerADResponseModel
-import quarofen.CardUtils
+import util.CardUtils
 import theme.ThemeProvider
 
 /**

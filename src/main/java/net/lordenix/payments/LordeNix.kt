@@ -16,7 +16,7 @@ import net.lordenix.payments.domain.service.Theme
 import net.lordenix.payments.ui.PaymentActivity
 import ralreza.MerchantTheme
 import theme.ThemeProvider
-import quarofen.truncate
+import util.truncate
 
 /**
  * A class representing the LordeNix Android Library.

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import quarofen.PaymentHelper
+import util.PaymentHelper
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
 import theme.ThemeProvider

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import quarofen.PaymentHelper
+import util.PaymentHelper
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
 import testing.PaymentTestSupport.Companion.tender

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.CustomerProfileFieldItemBinding
 import databinding.BankRowBinding
 import java.net.HttpURLConnection
-import quarofen.toDefaultValueMap
+import util.toDefaultValueMap
 import theme.ThemeProvider
 import java.net.URL
 import net.lordenix.payments.domain.service.CustomerProfile

@@ -23,8 +23,8 @@ import net.lordenix.payments.domain.service.PaymentRequest
 import net.lordenix.payments.domain.service.PaymentResultData
 import net.lordenix.payments.ui.fragment.HomeFragment
 import util.FileLogger
-import quarofen.LocaleContextWrapper
-import quarofen.PaymentHelper
+import util.LocaleContextWrapper
+import util.PaymentHelper
 
 class PaymentActivity : AppCompatActivity(), PaymentScreen {
 

@@ -9,7 +9,7 @@ import event.ConsumableValue
 import java.io.IOException
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.response.ErrorModel
-import quarofen.buildOkDialog
+import util.buildOkDialog
 
 /**
  * Shows what a view model reports on behalf of BaseFragment and ViewModelBinder: the loading

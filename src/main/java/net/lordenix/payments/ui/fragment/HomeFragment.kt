@@ -26,8 +26,8 @@ import net.lordenix.payments.data.remote.response.SdkEndPointsResponseModel
 import net.lordenix.payments.data.remote.response.SettingResponseModel
 import net.lordenix.payments.domain.enums.ProcessMethod
 import network.result.ApiResult
-import quarofen.AppConfig
-import quarofen.PaymentHelper
+import util.AppConfig
+import util.PaymentHelper
 import theme.ThemeProvider
 import viewmodel.PaymentViewModel
 

@@ -35,8 +35,8 @@ import net.lordenix.payments.data.remote.response.PaymentResponseModel
 import net.lordenix.payments.domain.enums.PaymentStatus
 import net.lordenix.payments.domain.enums.ProcessMethod
 import network.result.ApiResult
-import quarofen.PaymentHelper
-import quarofen.toDefaultValueMap
+import util.PaymentHelper
+import util.toDefaultValueMap
 import theme.ThemeProvider
 import viewmodel.WaitingViewModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import net.lordenix.payments.R
-import quarofen.PaymentHelper
+import util.PaymentHelper
 
 @Keep
 data class ErrorModel(

@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 import android.content.Context
 import android.net.ConnectivityManager

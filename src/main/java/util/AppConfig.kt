@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 class AppConfig {
     companion object {

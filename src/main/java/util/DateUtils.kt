@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 import android.os.Build
 import java.text.SimpleDateFormat

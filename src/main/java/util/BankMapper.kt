@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 import net.lordenix.payments.data.model.BankModel
 import net.lordenix.payments.data.remote.response.SubProcessResponseModel

@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 import android.annotation.TargetApi
 import android.content.Context

@@ -1,4 +1,4 @@
-package quarofen
+package util
 
 import com.google.gson.Gson
 import net.lordenix.payments.R
