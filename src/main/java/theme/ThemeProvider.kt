@@ -6,7 +6,6 @@ import net.lordenix.payments.domain.service.EventListener
 import net.lordenix.payments.domain.service.PaymentRequest
 import net.lordenix.payments.domain.service.PaymentResultListener
 import net.lordenix.payments.domain.service.PaymentResultWithDataListener
-import ralreza.MerchantTheme
 
 /**
  * The state of the payment in progress: what LordeNix.doPayment sets and the screens read. A later

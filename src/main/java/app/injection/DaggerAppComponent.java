@@ -37,8 +37,8 @@ import payment.api.PaymentService;
 
 import javax.inject.Provider;
 
-import zalnovex.HomeFragmentInjector;
-import zalnovex.WaitingFragmentInjector;
+import net.lordenix.payments.ui.fragment.HomeFragmentInjector;
+import net.lordenix.payments.ui.fragment.WaitingFragmentInjector;
 
 @DaggerGenerated
 public final class DaggerAppComponent {

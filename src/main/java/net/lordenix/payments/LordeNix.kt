@@ -14,7 +14,7 @@ import net.lordenix.payments.domain.service.PaymentResultListener
 import net.lordenix.payments.domain.service.PaymentResultWithDataListener
 import net.lordenix.payments.domain.service.Theme
 import net.lordenix.payments.ui.PaymentActivity
-import ralreza.MerchantTheme
+import theme.MerchantTheme
 import theme.ThemeProvider
 import util.truncate
 

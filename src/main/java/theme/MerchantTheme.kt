@@ -1,4 +1,4 @@
-package ralreza
+package theme
 
 import android.graphics.Color
 import androidx.annotation.ColorInt

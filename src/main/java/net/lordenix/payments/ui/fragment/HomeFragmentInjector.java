@@ -1,4 +1,4 @@
-package zalnovex;
+package net.lordenix.payments.ui.fragment;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -6,8 +6,6 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
-
-import net.lordenix.payments.ui.fragment.HomeFragment;
 
 import viewmodel.PaymentViewModel;
 
