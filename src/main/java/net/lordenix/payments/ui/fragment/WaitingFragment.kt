@@ -24,8 +24,8 @@ import databinding.TransactionSuccessBinding
 import databinding.WaitingFragmentBinding
 import java.io.File
 import javax.inject.Inject
-import lanmebex.LanmeBexController
-import lanmebex.OtpListeners
+import otp.AutoOtpController
+import otp.OtpListeners
 import net.lordenix.payments.R
 import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
 import net.lordenix.payments.data.remote.request.PaymentRequestModel
@@ -57,7 +57,7 @@ class WaitingFragment : BaseFragment() {
     private val handler = Handler(Looper.getMainLooper())
     private var finished = false
     private lateinit var method: ProcessMethod
-    private var otpController: LanmeBexController? = null
+    private var otpController: AutoOtpController? = null
     private val otpLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { otpController?.onActivityResult(it) }
 
@@ -116,7 +116,7 @@ class WaitingFragment : BaseFragment() {
 
     /** The gateway's card page asks for an OTP: the SMS consent prompt reads it and fills it in. */
     private fun showOtpPrompt() {
-        otpController = LanmeBexController(requireContext(), binding.layoutAutoOtp, object : OtpListeners {
+        otpController = AutoOtpController(requireContext(), binding.layoutAutoOtp, object : OtpListeners {
             override val launcher = otpLauncher
 
             override fun onOtpReceived(otp: String) {

@@ -1,4 +1,4 @@
-package lanmebex
+package otp
 
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import databinding.AutoOtpBinding
 import java.util.regex.Pattern
 
-class LanmeBexController(
+class AutoOtpController(
     private val context: Context,
     private val binding: AutoOtpBinding,
     private val listeners: OtpListeners

@@ -1,4 +1,4 @@
-package lanmebex
+package otp
 
 import android.content.BroadcastReceiver
 import android.content.Context

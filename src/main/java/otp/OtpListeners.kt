@@ -1,10 +1,10 @@
-package lanmebex
+package otp
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
 /**
- * What LanmeBexController needs from its screen: where the OTP goes, and the launcher that shows
+ * What AutoOtpController needs from its screen: where the OTP goes, and the launcher that shows
  * the SMS consent prompt.
  */
 interface OtpListeners {

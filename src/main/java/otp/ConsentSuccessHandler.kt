@@ -1,4 +1,4 @@
-package lanmebex
+package otp
 
 import com.google.android.gms.tasks.OnSuccessListener
 
