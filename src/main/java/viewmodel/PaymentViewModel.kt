@@ -10,10 +10,10 @@ import app.di.component.CustomerAdUseCase
 import app.di.component.SdkEndPointsUseCase
 import app.di.component.SettingsUseCase
 import app.di.component.SubProcessUseCase
-import app.di.component.UpiRequestUseCase
+import app.di.component.CardBinValidationUseCase
 import app.di.component.ValidateUpiUseCase
-import fenlerel.FenleRelResponseModel
-import torrivex.FenleRelRequestModel
+import net.lordenix.payments.data.remote.response.CardBinValidationResponseModel
+import net.lordenix.payments.data.remote.request.CardBinValidationRequestModel
 import network.result.ApiResult
 
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
@@ -36,7 +36,7 @@ class PaymentViewModel @Inject constructor(
     private val getSettingUseCase: SettingsUseCase,
     private val getSubProcessMethodsUseCase: SubProcessUseCase,
     private val validateUPIUseCase: ValidateUpiUseCase,
-    private val fenleRelUseCase: UpiRequestUseCase,
+    private val cardBinValidationUseCase: CardBinValidationUseCase,
     private val getSdkEndPointsUseCase: SdkEndPointsUseCase,
     private val getCustomerADUseCase: CustomerAdUseCase
 ) : BaseViewModel() {
@@ -83,15 +83,11 @@ class PaymentViewModel @Inject constructor(
             validateUPIUseCase.validateUpi(endPoint)
         }
 
-    /**
-     * The lookup runs through UpiRequestUseCase.submitUpiRequest, yet the result is typed as
-     * FenleRelResponseModel. Changing that use case changes this call too.
-     */
-    fun fenleRel(
+    fun validateCardBin(
         endPoint: String,
-        request: FenleRelRequestModel
-    ): LiveData<ApiResult<FenleRelResponseModel>> = resultLiveDataWithState {
-        fenleRelUseCase.submitUpiRequest(endPoint, request)
+        request: CardBinValidationRequestModel
+    ): LiveData<ApiResult<CardBinValidationResponseModel>> = resultLiveDataWithState {
+        cardBinValidationUseCase.validateCardBin(endPoint, request)
     }
 
     fun getCustomerAd(

@@ -16,7 +16,7 @@ import app.di.component.SettingsUseCase;
 import app.di.component.SubProcessUseCase;
 import app.di.component.TransactionStatusUseCase;
 import app.di.component.UpdateUpiStatusUseCase;
-import app.di.component.UpiRequestUseCase;
+import app.di.component.CardBinValidationUseCase;
 import app.di.component.ValidateUpiUseCase;
 import app.payment.netbanking.CardBottomSheetInjector;
 import app.payment.netbanking.CardPaymentSheet;
@@ -111,8 +111,8 @@ public final class DaggerAppComponent {
       return new ValidateUpiUseCase(createLaunchConfig());
     }
 
-    public UpiRequestUseCase createSavedOptionsRepository() {
-      return new UpiRequestUseCase(createLaunchConfig());
+    public CardBinValidationUseCase createSavedOptionsRepository() {
+      return new CardBinValidationUseCase(createLaunchConfig());
     }
 
     public SdkEndPointsUseCase createPaymentConfigRepository() {

@@ -1,8 +1,8 @@
 package payment.api
 
-import fenlerel.FenleRelResponseModel
+import net.lordenix.payments.data.remote.response.CardBinValidationResponseModel
 import com.skydoves.sandwich.ApiResponse
-import torrivex.FenleRelRequestModel
+import net.lordenix.payments.data.remote.request.CardBinValidationRequestModel
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel
 import net.lordenix.payments.data.remote.request.PaymentReceiptRequestModel
@@ -96,10 +96,10 @@ interface PaymentService {
     ): ApiResponse<CardBinLookupResponseModel>
 
     @POST
-    suspend fun fenleRel(
+    suspend fun validateCardBin(
         @Url endPoint: String,
-        @Body request: FenleRelRequestModel
-    ): ApiResponse<FenleRelResponseModel>
+        @Body request: CardBinValidationRequestModel
+    ): ApiResponse<CardBinValidationResponseModel>
 
     @GET("sdkendpoints")
     suspend fun getSdkEndPoints(

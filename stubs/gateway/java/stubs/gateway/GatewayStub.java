@@ -199,7 +199,7 @@ public class GatewayStub {
             case "POST payments" -> json(ex, 200, payment(parse(body)));
             case "POST payments/receipt" -> json(ex, 200, receipt(parse(body)));
             case "PUT payments/upi/status" -> json(ex, 200, updateUpiStatus(parse(body)));
-            // GET ?binNumber= (cardBinLookup) or POST {merchantId, cardNumber} (fenleRel)
+            // GET ?binNumber= (cardBinLookup) or POST {merchantId, cardNumber} (validateCardBin)
             case "GET binlookup" -> json(ex, 200, binCheck(q.getOrDefault("binNumber", "")));
             case "POST cardbinlookup" -> json(ex, 200, binCheck(str(parse(body), "cardNumber")));
             case "GET payment/page/*", "POST payment/page/*" -> paymentPage(ex, m, ids[2], form(body));

@@ -12,7 +12,7 @@ import app.di.component.CustomerAdUseCase;
 import app.di.component.SdkEndPointsUseCase;
 import app.di.component.SettingsUseCase;
 import app.di.component.SubProcessUseCase;
-import app.di.component.UpiRequestUseCase;
+import app.di.component.CardBinValidationUseCase;
 import app.di.component.ValidateUpiUseCase;
 import viewmodel.PaymentViewModel;
 
@@ -32,7 +32,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
 
   public final Provider<ValidateUpiUseCase> validateUpiUseCaseProvider;
 
-  public final Provider<UpiRequestUseCase> upiRequestUseCaseProvider;
+  public final Provider<CardBinValidationUseCase> cardBinValidationUseCaseProvider;
 
   public final Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider;
 
@@ -44,13 +44,13 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
    */
   public PaymentPresenterFactory(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
-      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<UpiRequestUseCase> upiRequestUseCaseProvider,
+      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<CardBinValidationUseCase> cardBinValidationUseCaseProvider,
       Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
     this.convenienceFeeUseCaseProvider = convenienceFeeUseCaseProvider;
     this.settingsUseCaseProvider = settingsUseCaseProvider;
     this.subProcessUseCaseProvider = subProcessUseCaseProvider;
     this.validateUpiUseCaseProvider = validateUpiUseCaseProvider;
-    this.upiRequestUseCaseProvider = upiRequestUseCaseProvider;
+    this.cardBinValidationUseCaseProvider = cardBinValidationUseCaseProvider;
     this.sdkEndPointsUseCaseProvider = sdkEndPointsUseCaseProvider;
     this.customerAdUseCaseProvider = customerAdUseCaseProvider;
   }
@@ -59,14 +59,14 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
   public PaymentViewModel get() {
     // Each provider is resolved once per call, in parameter order; if one throws, the view model is
     // not built.
-    return newInstance(convenienceFeeUseCaseProvider.get(), settingsUseCaseProvider.get(), subProcessUseCaseProvider.get(), validateUpiUseCaseProvider.get(), upiRequestUseCaseProvider.get(), sdkEndPointsUseCaseProvider.get(), customerAdUseCaseProvider.get());
+    return newInstance(convenienceFeeUseCaseProvider.get(), settingsUseCaseProvider.get(), subProcessUseCaseProvider.get(), validateUpiUseCaseProvider.get(), cardBinValidationUseCaseProvider.get(), sdkEndPointsUseCaseProvider.get(), customerAdUseCaseProvider.get());
   }
 
   public static PaymentPresenterFactory create(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
-      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<UpiRequestUseCase> upiRequestUseCaseProvider,
+      Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<CardBinValidationUseCase> cardBinValidationUseCaseProvider,
       Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
-    return new PaymentPresenterFactory(convenienceFeeUseCaseProvider, settingsUseCaseProvider, subProcessUseCaseProvider, validateUpiUseCaseProvider, upiRequestUseCaseProvider, sdkEndPointsUseCaseProvider, customerAdUseCaseProvider);
+    return new PaymentPresenterFactory(convenienceFeeUseCaseProvider, settingsUseCaseProvider, subProcessUseCaseProvider, validateUpiUseCaseProvider, cardBinValidationUseCaseProvider, sdkEndPointsUseCaseProvider, customerAdUseCaseProvider);
   }
 
   /**
@@ -76,8 +76,8 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
    */
   public static PaymentViewModel newInstance(ConvenienceFeeUseCase convenienceFeeUseCase,
       SettingsUseCase settingsUseCase, SubProcessUseCase subProcessUseCase,
-      ValidateUpiUseCase validateUpiUseCase, UpiRequestUseCase upiRequestUseCase,
+      ValidateUpiUseCase validateUpiUseCase, CardBinValidationUseCase cardBinValidationUseCase,
       SdkEndPointsUseCase sdkEndPointsUseCase, CustomerAdUseCase customerAdUseCase) {
-    return new PaymentViewModel(convenienceFeeUseCase, settingsUseCase, subProcessUseCase, validateUpiUseCase, upiRequestUseCase, sdkEndPointsUseCase, customerAdUseCase);
+    return new PaymentViewModel(convenienceFeeUseCase, settingsUseCase, subProcessUseCase, validateUpiUseCase, cardBinValidationUseCase, sdkEndPointsUseCase, customerAdUseCase);
   }
 }

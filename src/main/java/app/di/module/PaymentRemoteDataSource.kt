@@ -1,7 +1,7 @@
 package app.di.module
 
-import fenlerel.FenleRelResponseModel
-import torrivex.FenleRelRequestModel
+import net.lordenix.payments.data.remote.response.CardBinValidationResponseModel
+import net.lordenix.payments.data.remote.request.CardBinValidationRequestModel
 import net.lordenix.payments.data.model.AppInfo
 import net.lordenix.payments.data.remote.request.ConvenienceFeeRequestModel
 import net.lordenix.payments.data.remote.request.CustomerADRequestModel
@@ -114,13 +114,9 @@ class PaymentRemoteDataSource @Inject constructor(
         }
     }
 
-    /**
-     * The request and response types come from the torrivex and fenlerel packages, not the payments
-     * request and response models.
-     */
-    suspend fun submitRequest(token: String, requestBody: FenleRelRequestModel): ApiResult<FenleRelResponseModel> {
+    suspend fun validateCardBin(token: String, requestBody: CardBinValidationRequestModel): ApiResult<CardBinValidationResponseModel> {
         return safeApiCall {
-            createService(apiServices).fenleRel(token, requestBody)
+            createService(apiServices).validateCardBin(token, requestBody)
         }
     }
 

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso
 
 import viewmodel.PaymentViewModel
 import app.viewstate.ViewModelBinder
-import torrivex.FenleRelRequestModel
+import net.lordenix.payments.data.remote.request.CardBinValidationRequestModel
 import databinding.CardBottomSheetBinding
 import app.injection.LibraryInjector
 import network.result.ApiResult
@@ -681,13 +681,13 @@ class CardPaymentSheet(
             return
         }
 
-        val request = FenleRelRequestModel(
+        val request = CardBinValidationRequestModel(
             merchantSetting.merchant.merchantId,
             cardNumber.substring(0, 6)
         )
         binding.buttonPay.setLoading(true)
         viewModel.startLoading()
-        viewModel.fenleRel(
+        viewModel.validateCardBin(
             sdkConfig.urls.cardBinLookup, request
         ).observe(host.viewLifecycleOwner) { result ->
             when (result) {

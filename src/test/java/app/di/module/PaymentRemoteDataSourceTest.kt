@@ -26,7 +26,7 @@ import util.PaymentHelper
 import stubs.gateway.GatewayStub
 import testing.PaymentTestSupport
 import theme.ThemeProvider
-import torrivex.FenleRelRequestModel
+import net.lordenix.payments.data.remote.request.CardBinValidationRequestModel
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentRemoteDataSourceTest {
@@ -59,8 +59,8 @@ class PaymentRemoteDataSourceTest {
         assertEquals(1, ok(api.validateUpi(PaymentHelper.getValidateUpiUrl(mid, "asha@okhdfcbank"))).status)
         assertEquals(2, ok(api.validateUpi(PaymentHelper.getValidateUpiUrl(mid, "asha@elsewhere"))).status)
         assertEquals("VISA", ok(api.lookupCardBin(urls.binLookup, "411111")).cardBrand)
-        assertTrue(ok(api.submitRequest(urls.cardBinLookup, FenleRelRequestModel(mid, "411111"))).isValid)
-        assertFalse(ok(api.submitRequest(urls.cardBinLookup, FenleRelRequestModel(mid, "999999"))).isValid)
+        assertTrue(ok(api.validateCardBin(urls.cardBinLookup, CardBinValidationRequestModel(mid, "411111"))).isValid)
+        assertFalse(ok(api.validateCardBin(urls.cardBinLookup, CardBinValidationRequestModel(mid, "999999"))).isValid)
         val customer = ok(api.fetchCustomerAd(PaymentHelper.getCustomerAccountDetailsUrl(mid),
             CustomerADRequestModel(GatewayStub.KNOWN_EMAIL, "")))
         assertEquals(GatewayStub.KNOWN_CUSTOMER_ID, customer.customerId)

@@ -1,11 +1,11 @@
-package torrivex
+package net.lordenix.payments.data.remote.request
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson writes these fields under the keys merchantId and cardNumber.
  */
-data class FenleRelRequestModel(
+data class CardBinValidationRequestModel(
     @SerializedName("merchantId")
     val merchantId: String,
 

@@ -1,4 +1,4 @@
-package fenlerel
+package net.lordenix.payments.data.remote.response
 
 import com.google.gson.annotations.SerializedName
 
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson sets fields reflectively, so a key missing from the JSON leaves its property null despite
  * the non-null type. Any fields hold whatever JSON type arrives.
  */
-data class FenleRelResponseModel(
+data class CardBinValidationResponseModel(
     @SerializedName("cardCategory")
     val cardCategory: String,
     @SerializedName("cardType")
