@@ -17,7 +17,7 @@ import net.lordenix.payments.ui.fragment.WaitingFragment;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Singleton sets the scope for scoped bindings, which here keeps one launcher class per component
+ * Singleton sets the scope for scoped bindings, which here keeps one service class per component
  * instance. The implementation fills each target's view model, except for the activity.
  */
 @Singleton

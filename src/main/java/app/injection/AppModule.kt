@@ -22,7 +22,7 @@ class AppModule(private val context: Context) {
 
     @Singleton
     @Provides
-    fun provideLauncherClass(): Class<PaymentService> {
+    fun providePaymentServiceClass(): Class<PaymentService> {
         return PaymentService::class.java
     }
 

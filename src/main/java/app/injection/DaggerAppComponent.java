@@ -18,15 +18,15 @@ import app.di.component.TransactionStatusUseCase;
 import app.di.component.UpdateUpiStatusUseCase;
 import app.di.component.CardBinValidationUseCase;
 import app.di.component.ValidateUpiUseCase;
-import app.payment.netbanking.CardBottomSheetInjector;
+import app.payment.netbanking.CardPaymentSheetInjector;
 import app.payment.netbanking.CardPaymentSheet;
-import app.payment.netbanking.LayoutSavedOptionsHandlerInjector;
-import app.payment.netbanking.NBBottomSheetInjector;
+import app.payment.netbanking.PaymentMethodsControllerInjector;
+import app.payment.netbanking.NetBankingDialogInjector;
 import app.payment.netbanking.NetBankingDialog;
 import app.payment.netbanking.PaymentMethodsController;
-import app.payment.netbanking.UpiBottomSheetInjector;
+import app.payment.netbanking.UpiPaymentSheetInjector;
 import app.payment.netbanking.UpiPaymentSheet;
-import app.payment.netbanking.WalletBottomSheetInjector;
+import app.payment.netbanking.WalletSelectionSheetInjector;
 import app.payment.netbanking.WalletSelectionSheet;
 
 import net.lordenix.payments.ui.PaymentActivity;
@@ -67,7 +67,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Only the launcher class is cached. API clients, use cases and view models are all built anew
+   * Only the service class is cached. API clients, use cases and view models are all built anew
    * on each request.
    */
   public static final class AppComponentImpl implements AppComponent {
@@ -75,11 +75,11 @@ public final class DaggerAppComponent {
 
     public final AppComponentImpl self = this;
 
-    public Provider<Class<PaymentService>> activityClassProvider;
+    public Provider<Class<PaymentService>> paymentServiceClassProvider;
 
     /**
-     * initialize must run here, before any create method, because createLaunchConfig dereferences
-     * activityClassProvider.
+     * initialize must run here, before any create method, because createPaymentRemoteDataSource dereferences
+     * paymentServiceClassProvider.
      */
     public AppComponentImpl(AppModule appModuleParam) {
       this.appModule = appModuleParam;
@@ -88,77 +88,77 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Builds a new client on each call, using the cached launcher class and a fresh AppInfo from
+     * Builds a new client on each call, using the cached service class and a fresh AppInfo from
      * the module.
      */
-    public PaymentRemoteDataSource createLaunchConfig() {
-      return new PaymentRemoteDataSource(activityClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
+    public PaymentRemoteDataSource createPaymentRemoteDataSource() {
+      return new PaymentRemoteDataSource(paymentServiceClassProvider.get(), AppInfoFactory.provideAppInfo(appModule));
     }
 
-    public ConvenienceFeeUseCase createUpiRepository() {
-      return new ConvenienceFeeUseCase(createLaunchConfig());
+    public ConvenienceFeeUseCase createConvenienceFeeUseCase() {
+      return new ConvenienceFeeUseCase(createPaymentRemoteDataSource());
     }
 
-    public SettingsUseCase createCardRepository() {
-      return new SettingsUseCase(createLaunchConfig());
+    public SettingsUseCase createSettingsUseCase() {
+      return new SettingsUseCase(createPaymentRemoteDataSource());
     }
 
-    public SubProcessUseCase createWalletRepository() {
-      return new SubProcessUseCase(createLaunchConfig());
+    public SubProcessUseCase createSubProcessUseCase() {
+      return new SubProcessUseCase(createPaymentRemoteDataSource());
     }
 
-    public ValidateUpiUseCase createNetBankingRepository() {
-      return new ValidateUpiUseCase(createLaunchConfig());
+    public ValidateUpiUseCase createValidateUpiUseCase() {
+      return new ValidateUpiUseCase(createPaymentRemoteDataSource());
     }
 
-    public CardBinValidationUseCase createSavedOptionsRepository() {
-      return new CardBinValidationUseCase(createLaunchConfig());
+    public CardBinValidationUseCase createCardBinValidationUseCase() {
+      return new CardBinValidationUseCase(createPaymentRemoteDataSource());
     }
 
-    public SdkEndPointsUseCase createPaymentConfigRepository() {
-      return new SdkEndPointsUseCase(createLaunchConfig());
+    public SdkEndPointsUseCase createSdkEndPointsUseCase() {
+      return new SdkEndPointsUseCase(createPaymentRemoteDataSource());
     }
 
-    public CustomerAdUseCase createUpiApi() {
-      return new CustomerAdUseCase(createLaunchConfig());
+    public CustomerAdUseCase createCustomerAdUseCase() {
+      return new CustomerAdUseCase(createPaymentRemoteDataSource());
     }
 
     /**
      * Takes seven use cases, each with its own client. One view model therefore costs seven
-     * createLaunchConfig calls and seven provideAppInfo calls.
+     * createPaymentRemoteDataSource calls and seven provideAppInfo calls.
      */
-    public PaymentViewModel createBottomSheetViewModel() {
-      return new PaymentViewModel(createUpiRepository(), createCardRepository(), createWalletRepository(), createNetBankingRepository(), createSavedOptionsRepository(), createPaymentConfigRepository(), createUpiApi());
+    public PaymentViewModel createPaymentViewModel() {
+      return new PaymentViewModel(createConvenienceFeeUseCase(), createSettingsUseCase(), createSubProcessUseCase(), createValidateUpiUseCase(), createCardBinValidationUseCase(), createSdkEndPointsUseCase(), createCustomerAdUseCase());
     }
 
-    public PaymentUseCase createPaymentApi() {
-      return new PaymentUseCase(createLaunchConfig());
+    public PaymentUseCase createPaymentUseCase() {
+      return new PaymentUseCase(createPaymentRemoteDataSource());
     }
 
-    public PaymentReceiptUseCase createWalletApi() {
-      return new PaymentReceiptUseCase(createLaunchConfig());
+    public PaymentReceiptUseCase createPaymentReceiptUseCase() {
+      return new PaymentReceiptUseCase(createPaymentRemoteDataSource());
     }
 
-    public UpdateUpiStatusUseCase createCardApi() {
-      return new UpdateUpiStatusUseCase(createLaunchConfig());
+    public UpdateUpiStatusUseCase createUpdateUpiStatusUseCase() {
+      return new UpdateUpiStatusUseCase(createPaymentRemoteDataSource());
     }
 
-    public TransactionStatusUseCase createSavedCardsStore() {
-      return new TransactionStatusUseCase(createLaunchConfig());
+    public TransactionStatusUseCase createTransactionStatusUseCase() {
+      return new TransactionStatusUseCase(createPaymentRemoteDataSource());
     }
 
     /**
      * Takes four use cases, so each view model costs four clients and four provideAppInfo calls.
      */
-    public WaitingViewModel createSavedOptionsViewModel() {
-      return new WaitingViewModel(createPaymentApi(), createWalletApi(), createCardApi(), createSavedCardsStore());
+    public WaitingViewModel createWaitingViewModel() {
+      return new WaitingViewModel(createPaymentUseCase(), createPaymentReceiptUseCase(), createUpdateUpiStatusUseCase(), createTransactionStatusUseCase());
     }
 
     @SuppressWarnings("unchecked")
     public void initialize(final AppModule appModuleParam) {
-      // DoubleCheck calls provideLauncherClass at most once, on the first get(). It returns that
+      // DoubleCheck calls providePaymentServiceClass at most once, on the first get(). It returns that
       // same class afterwards, across threads too.
-      this.activityClassProvider = DoubleCheck.provider(ActivityClassFactory.create(appModuleParam));
+      this.paymentServiceClassProvider = DoubleCheck.provider(PaymentServiceClassFactory.create(appModuleParam));
     }
 
     /**
@@ -180,27 +180,27 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CardPaymentSheet cardPaymentSheet) {
-      injectCardBottomSheet(cardPaymentSheet);
+      injectCardPaymentSheet(cardPaymentSheet);
     }
 
     @Override
     public void inject(UpiPaymentSheet upiPaymentSheet) {
-      injectUpiBottomSheet(upiPaymentSheet);
+      injectUpiPaymentSheet(upiPaymentSheet);
     }
 
     @Override
     public void inject(NetBankingDialog netBankingDialog) {
-      injectNBBottomSheet(netBankingDialog);
+      injectNetBankingDialog(netBankingDialog);
     }
 
     @Override
     public void inject(WalletSelectionSheet walletSelectionSheet) {
-      injectWalletBottomSheet(walletSelectionSheet);
+      injectWalletSelectionSheet(walletSelectionSheet);
     }
 
     @Override
     public void inject(PaymentMethodsController paymentMethodsController) {
-      injectLayoutSavedOptionsHandler(paymentMethodsController);
+      injectPaymentMethodsController(paymentMethodsController);
     }
 
     /**
@@ -208,38 +208,38 @@ public final class DaggerAppComponent {
      * view model state through this component.
      */
     public HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragmentInjector.injectViewModel(instance, createBottomSheetViewModel());
+      HomeFragmentInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
 
     public WaitingFragment injectWaitingFragment(WaitingFragment instance) {
-      WaitingFragmentInjector.injectViewModel(instance, createSavedOptionsViewModel());
+      WaitingFragmentInjector.injectViewModel(instance, createWaitingViewModel());
       return instance;
     }
 
-    public CardPaymentSheet injectCardBottomSheet(CardPaymentSheet instance) {
-      CardBottomSheetInjector.injectViewModel(instance, createBottomSheetViewModel());
+    public CardPaymentSheet injectCardPaymentSheet(CardPaymentSheet instance) {
+      CardPaymentSheetInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
 
-    public UpiPaymentSheet injectUpiBottomSheet(UpiPaymentSheet instance) {
-      UpiBottomSheetInjector.injectViewModel(instance, createBottomSheetViewModel());
+    public UpiPaymentSheet injectUpiPaymentSheet(UpiPaymentSheet instance) {
+      UpiPaymentSheetInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
 
-    public NetBankingDialog injectNBBottomSheet(NetBankingDialog instance) {
-      NBBottomSheetInjector.injectViewModel(instance, createBottomSheetViewModel());
+    public NetBankingDialog injectNetBankingDialog(NetBankingDialog instance) {
+      NetBankingDialogInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
 
-    public WalletSelectionSheet injectWalletBottomSheet(WalletSelectionSheet instance) {
-      WalletBottomSheetInjector.injectViewModel(instance, createBottomSheetViewModel());
+    public WalletSelectionSheet injectWalletSelectionSheet(WalletSelectionSheet instance) {
+      WalletSelectionSheetInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
 
-    public PaymentMethodsController injectLayoutSavedOptionsHandler(
+    public PaymentMethodsController injectPaymentMethodsController(
         PaymentMethodsController instance) {
-      LayoutSavedOptionsHandlerInjector.injectViewModel(instance, createBottomSheetViewModel());
+      PaymentMethodsControllerInjector.injectViewModel(instance, createPaymentViewModel());
       return instance;
     }
   }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class UpiBottomSheetInjector implements MembersInjector<UpiPaymentSheet> {
+public final class UpiPaymentSheetInjector implements MembersInjector<UpiPaymentSheet> {
   public final Provider<PaymentViewModel> viewModelProvider;
 
-  public UpiBottomSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
+  public UpiPaymentSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<UpiPaymentSheet> create(Provider<PaymentViewModel> viewModelProvider) {
-    return new UpiBottomSheetInjector(viewModelProvider);
+    return new UpiPaymentSheetInjector(viewModelProvider);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class UpiBottomSheetInjector implements MembersInjector<UpiPaymentS
   /**
    * This is a plain field write, so the field must not become private.
    */
-  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.UpiBottomSheet.viewModel")
+  @InjectedFieldSignature("app.payment.netbanking.UpiPaymentSheet.viewModel")
   public static void injectViewModel(UpiPaymentSheet instance, PaymentViewModel viewModel) {
     instance.viewModel = viewModel;
   }

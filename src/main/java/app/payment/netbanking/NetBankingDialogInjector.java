@@ -13,15 +13,15 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class NBBottomSheetInjector implements MembersInjector<NetBankingDialog> {
+public final class NetBankingDialogInjector implements MembersInjector<NetBankingDialog> {
   public final Provider<PaymentViewModel> viewModelProvider;
 
-  public NBBottomSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
+  public NetBankingDialogInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<NetBankingDialog> create(Provider<PaymentViewModel> viewModelProvider) {
-    return new NBBottomSheetInjector(viewModelProvider);
+    return new NetBankingDialogInjector(viewModelProvider);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class NBBottomSheetInjector implements MembersInjector<NetBankingDi
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.NBBottomSheet.viewModel")
+  @InjectedFieldSignature("app.payment.netbanking.NetBankingDialog.viewModel")
   public static void injectViewModel(NetBankingDialog instance, PaymentViewModel viewModel) {
     instance.viewModel = viewModel;
   }

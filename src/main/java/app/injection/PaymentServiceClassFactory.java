@@ -9,32 +9,32 @@ import dagger.internal.ScopeMetadata;
 import payment.api.PaymentService;
 
 /**
- * Supplies the class returned by AppModule.provideLauncherClass without caching it. The component
+ * Supplies the class returned by AppModule.providePaymentServiceClass without caching it. The component
  * wraps it in DoubleCheck to get one shared value.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ActivityClassFactory implements Factory<Class<PaymentService>> {
+public final class PaymentServiceClassFactory implements Factory<Class<PaymentService>> {
   public final AppModule module;
 
-  public ActivityClassFactory(AppModule module) {
+  public PaymentServiceClassFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public Class<PaymentService> get() {
-    return provideActivityClass(module);
+    return providePaymentServiceClass(module);
   }
 
-  public static ActivityClassFactory create(AppModule module) {
-    return new ActivityClassFactory(module);
+  public static PaymentServiceClassFactory create(AppModule module) {
+    return new PaymentServiceClassFactory(module);
   }
 
   /**
    * A null from the module fails here with NullPointerException.
    */
-  public static Class<PaymentService> provideActivityClass(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLauncherClass());
+  public static Class<PaymentService> providePaymentServiceClass(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentServiceClass());
   }
 }

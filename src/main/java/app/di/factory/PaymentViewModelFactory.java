@@ -23,7 +23,7 @@ import viewmodel.PaymentViewModel;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PaymentPresenterFactory implements Factory<PaymentViewModel> {
+public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
   public final Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider;
 
   public final Provider<SettingsUseCase> settingsUseCaseProvider;
@@ -42,7 +42,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
    * Only stores the providers; no use case is obtained until get() runs, so building this factory
    * never builds its dependencies.
    */
-  public PaymentPresenterFactory(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
+  public PaymentViewModelFactory(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
       Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<CardBinValidationUseCase> cardBinValidationUseCaseProvider,
       Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
@@ -62,11 +62,11 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
     return newInstance(convenienceFeeUseCaseProvider.get(), settingsUseCaseProvider.get(), subProcessUseCaseProvider.get(), validateUpiUseCaseProvider.get(), cardBinValidationUseCaseProvider.get(), sdkEndPointsUseCaseProvider.get(), customerAdUseCaseProvider.get());
   }
 
-  public static PaymentPresenterFactory create(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
+  public static PaymentViewModelFactory create(Provider<ConvenienceFeeUseCase> convenienceFeeUseCaseProvider,
       Provider<SettingsUseCase> settingsUseCaseProvider, Provider<SubProcessUseCase> subProcessUseCaseProvider,
       Provider<ValidateUpiUseCase> validateUpiUseCaseProvider, Provider<CardBinValidationUseCase> cardBinValidationUseCaseProvider,
       Provider<SdkEndPointsUseCase> sdkEndPointsUseCaseProvider, Provider<CustomerAdUseCase> customerAdUseCaseProvider) {
-    return new PaymentPresenterFactory(convenienceFeeUseCaseProvider, settingsUseCaseProvider, subProcessUseCaseProvider, validateUpiUseCaseProvider, cardBinValidationUseCaseProvider, sdkEndPointsUseCaseProvider, customerAdUseCaseProvider);
+    return new PaymentViewModelFactory(convenienceFeeUseCaseProvider, settingsUseCaseProvider, subProcessUseCaseProvider, validateUpiUseCaseProvider, cardBinValidationUseCaseProvider, sdkEndPointsUseCaseProvider, customerAdUseCaseProvider);
   }
 
   /**

@@ -13,15 +13,15 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class CardBottomSheetInjector implements MembersInjector<CardPaymentSheet> {
+public final class CardPaymentSheetInjector implements MembersInjector<CardPaymentSheet> {
   public final Provider<PaymentViewModel> viewModelProvider;
 
-  public CardBottomSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
+  public CardPaymentSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<CardPaymentSheet> create(Provider<PaymentViewModel> viewModelProvider) {
-    return new CardBottomSheetInjector(viewModelProvider);
+    return new CardPaymentSheetInjector(viewModelProvider);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class CardBottomSheetInjector implements MembersInjector<CardPaymen
    * Overwrites any earlier value without looking at it. Callers decide whether the sheet shares or
    * owns its view model.
    */
-  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.CardBottomSheet.viewModel")
+  @InjectedFieldSignature("app.payment.netbanking.CardPaymentSheet.viewModel")
   public static void injectViewModel(CardPaymentSheet instance, PaymentViewModel viewModel) {
     instance.viewModel = viewModel;
   }

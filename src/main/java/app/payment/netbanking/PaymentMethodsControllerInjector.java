@@ -14,16 +14,16 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class LayoutSavedOptionsHandlerInjector implements MembersInjector<PaymentMethodsController> {
+public final class PaymentMethodsControllerInjector implements MembersInjector<PaymentMethodsController> {
   public final Provider<PaymentViewModel> viewModelProvider;
 
-  public LayoutSavedOptionsHandlerInjector(Provider<PaymentViewModel> viewModelProvider) {
+  public PaymentMethodsControllerInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<PaymentMethodsController> create(
       Provider<PaymentViewModel> viewModelProvider) {
-    return new LayoutSavedOptionsHandlerInjector(viewModelProvider);
+    return new PaymentMethodsControllerInjector(viewModelProvider);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class LayoutSavedOptionsHandlerInjector implements MembersInjector<
    * There is no null check, so a null viewModel is stored as is. The component passes a newly
    * built view model every time.
    */
-  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.LayoutSavedOptionsHandler.viewModel")
+  @InjectedFieldSignature("app.payment.netbanking.PaymentMethodsController.viewModel")
   public static void injectViewModel(PaymentMethodsController instance,
       PaymentViewModel viewModel) {
     instance.viewModel = viewModel;

@@ -17,12 +17,12 @@ import payment.api.PaymentService;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ConfigFactory implements Factory<PaymentRemoteDataSource> {
+public final class PaymentRemoteDataSourceFactory implements Factory<PaymentRemoteDataSource> {
   public final Provider<Class<PaymentService>> classProvider;
 
   public final Provider<AppInfo> appInfoProvider;
 
-  public ConfigFactory(Provider<Class<PaymentService>> classProvider,
+  public PaymentRemoteDataSourceFactory(Provider<Class<PaymentService>> classProvider,
       Provider<AppInfo> appInfoProvider) {
     this.classProvider = classProvider;
     this.appInfoProvider = appInfoProvider;
@@ -33,9 +33,9 @@ public final class ConfigFactory implements Factory<PaymentRemoteDataSource> {
     return newInstance(classProvider.get(), appInfoProvider.get());
   }
 
-  public static ConfigFactory create(Provider<Class<PaymentService>> classProvider,
+  public static PaymentRemoteDataSourceFactory create(Provider<Class<PaymentService>> classProvider,
       Provider<AppInfo> appInfoProvider) {
-    return new ConfigFactory(classProvider, appInfoProvider);
+    return new PaymentRemoteDataSourceFactory(classProvider, appInfoProvider);
   }
 
   /**

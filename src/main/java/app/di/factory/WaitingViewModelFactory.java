@@ -20,7 +20,7 @@ import viewmodel.WaitingViewModel;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PaymentRepositoryFactory implements Factory<WaitingViewModel> {
+public final class WaitingViewModelFactory implements Factory<WaitingViewModel> {
   public final Provider<PaymentUseCase> paymentUseCaseProvider;
 
   public final Provider<PaymentReceiptUseCase> paymentReceiptUseCaseProvider;
@@ -32,7 +32,7 @@ public final class PaymentRepositoryFactory implements Factory<WaitingViewModel>
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public PaymentRepositoryFactory(Provider<PaymentUseCase> paymentUseCaseProvider,
+  public WaitingViewModelFactory(Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<PaymentReceiptUseCase> paymentReceiptUseCaseProvider,
       Provider<UpdateUpiStatusUseCase> updateUpiStatusUseCaseProvider,
       Provider<TransactionStatusUseCase> transactionStatusUseCaseProvider) {
@@ -49,11 +49,11 @@ public final class PaymentRepositoryFactory implements Factory<WaitingViewModel>
     return newInstance(paymentUseCaseProvider.get(), paymentReceiptUseCaseProvider.get(), updateUpiStatusUseCaseProvider.get(), transactionStatusUseCaseProvider.get());
   }
 
-  public static PaymentRepositoryFactory create(Provider<PaymentUseCase> paymentUseCaseProvider,
+  public static WaitingViewModelFactory create(Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<PaymentReceiptUseCase> paymentReceiptUseCaseProvider,
       Provider<UpdateUpiStatusUseCase> updateUpiStatusUseCaseProvider,
       Provider<TransactionStatusUseCase> transactionStatusUseCaseProvider) {
-    return new PaymentRepositoryFactory(paymentUseCaseProvider, paymentReceiptUseCaseProvider, updateUpiStatusUseCaseProvider, transactionStatusUseCaseProvider);
+    return new WaitingViewModelFactory(paymentUseCaseProvider, paymentReceiptUseCaseProvider, updateUpiStatusUseCaseProvider, transactionStatusUseCaseProvider);
   }
 
   /**

@@ -14,16 +14,16 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class WalletBottomSheetInjector implements MembersInjector<WalletSelectionSheet> {
+public final class WalletSelectionSheetInjector implements MembersInjector<WalletSelectionSheet> {
   public final Provider<PaymentViewModel> viewModelProvider;
 
-  public WalletBottomSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
+  public WalletSelectionSheetInjector(Provider<PaymentViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<WalletSelectionSheet> create(
       Provider<PaymentViewModel> viewModelProvider) {
-    return new WalletBottomSheetInjector(viewModelProvider);
+    return new WalletSelectionSheetInjector(viewModelProvider);
   }
 
   /**
@@ -35,7 +35,7 @@ public final class WalletBottomSheetInjector implements MembersInjector<WalletSe
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  @InjectedFieldSignature("net.lordenix.payments.ui.bottomsheet.WalletBottomSheet.viewModel")
+  @InjectedFieldSignature("app.payment.netbanking.WalletSelectionSheet.viewModel")
   public static void injectViewModel(WalletSelectionSheet instance, PaymentViewModel viewModel) {
     instance.viewModel = viewModel;
   }
