@@ -34,11 +34,11 @@ abstract class BaseFragment : Fragment() {
      * it.
      */
     abstract val delegate: PaymentScreen
-    fun resetState() {
+    fun showLoading() {
         delegate.showLoading()
     }
 
-    fun refreshState() {
+    fun hideLoading() {
         delegate.hideLoading()
     }
 
@@ -54,11 +54,8 @@ abstract class BaseFragment : Fragment() {
         return delegate.getSdkEndPoints();
     }
 
-    /**
-     * This goes to the delegate's showMessage, not to a log.
-     */
-    fun logEvent(eventId: String, eventDesc: String) {
-        delegate.showMessage(eventId, eventDesc)
+    fun reportEvent(eventId: String, eventDesc: String) {
+        delegate.reportEvent(eventId, eventDesc)
     }
 
     fun setMerchantSetting(merchantSetting: SettingResponseModel) {
@@ -69,12 +66,12 @@ abstract class BaseFragment : Fragment() {
         delegate.setSdkEndPoints(sdkConfig)
     }
 
-    fun setPaymentReceipt(paymentReceiptResponseModel: PaymentReceiptResponseModel) {
-        delegate.showReceipt(paymentReceiptResponseModel);
+    fun reportSuccess(paymentReceiptResponseModel: PaymentReceiptResponseModel) {
+        delegate.reportSuccess(paymentReceiptResponseModel);
     }
 
-    fun showMessage(message: String) {
-        delegate.showStatus(message)
+    fun reportFailure(message: String) {
+        delegate.reportFailure(message)
     }
 
     /**

@@ -128,8 +128,7 @@ abstract class BaseViewModel : ViewModel() {
             // elsewhere. Loading is hidden after emit even when startLoading was called.
             if (!loading) setViewModelState(true)
             loading = false;
-            val result = resultData.invoke()
-            emit(result)
+            emit(resultData.invoke())
             setViewModelState(false)
         }
 }

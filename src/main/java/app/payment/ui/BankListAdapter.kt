@@ -212,11 +212,11 @@ class BankListAdapter(
         }
     }
 
-    fun updateRow(binding: BankRowBinding?, isPaymentProcessing: Boolean) {
+    fun updateRow(binding: BankRowBinding?, payOnly: Boolean) {
         if (binding != null) {
             // This branch runs only via setPayDescription. It shows the could-not-fetch fee
             // message next to the overridden pay text.
-            if (isPaymentProcessing) {
+            if (payOnly) {
                 binding.convenienceFeeText.visibility = View.VISIBLE
                 // context is set only once a view holder has been created, so before that the text
                 // becomes null.

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
-import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import theme.ThemeProvider
 import databinding.CustomerProfileFieldItemBinding
@@ -92,11 +90,11 @@ internal class CustomerProfileAdapter(
                 // Shown as day-month-year, stored as year-month-day
                 val month = month + 1
                 val day = if (dayOfMonth < 10) "0$dayOfMonth" else "$dayOfMonth"
-                val month1 = if (month < 10) "0$month" else month
-                binding.etDate.setText("$day-$month1-$year")
+                val paddedMonth = if (month < 10) "0$month" else month
+                binding.etDate.setText("$day-$paddedMonth-$year")
                 // A picked date clears any required-field error left by validateAll.
                 binding.textInputLayoutDate.isErrorEnabled = false
-                item.defaultInputValue = "$year-$month1-$day"
+                item.defaultInputValue = "$year-$paddedMonth-$day"
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
@@ -107,8 +105,8 @@ internal class CustomerProfileAdapter(
 
         // Hiding the keyboard and dropping focus means the date can only be set through the
         // picker.
-        binding.textInputLayoutDate.setOnFocusChangeListener { view, b ->
-            if (b) {
+        binding.textInputLayoutDate.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(binding.etDate.applicationWindowToken, 0)
                 binding.textInputLayoutDate.clearFocus()
@@ -150,7 +148,7 @@ internal class CustomerProfileAdapter(
         binding.etList.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Posting defers the dropdown until the focus change has finished.
-                binding.etList.post { (binding.etList as AutoCompleteTextView).showDropDown() }
+                binding.etList.post { binding.etList.showDropDown() }
             }
         }
 
@@ -161,9 +159,9 @@ internal class CustomerProfileAdapter(
                 android.R.layout.simple_spinner_dropdown_item,
                 listItems
             )
-            (binding.etList as AutoCompleteTextView).setAdapter(adapter)
+            binding.etList.setAdapter(adapter)
 
-            (binding.etList as AutoCompleteTextView).setOnItemClickListener { _, _, position, _ ->
+            binding.etList.setOnItemClickListener { _, _, position, _ ->
                 adapter.getItem(position)?.let {
                     // The value is stored only when a dropdown entry is picked. Typed text never
                     // reaches defaultInputValue.
@@ -213,7 +211,7 @@ internal class CustomerProfileAdapter(
     private fun bindAmount(binding: CustomerProfileFieldItemBinding, model: CustomerProfileItemModel) {
         binding.textInputLayoutAmount.visibility = View.VISIBLE
         binding.textInputLayoutAmount.hint = buildLabel(model)
-        (binding.etAmount as TextView).filters = arrayOf(InputFilter.LengthFilter(14))
+        binding.etAmount.filters = arrayOf(InputFilter.LengthFilter(14))
         binding.etAmount.addTextChangedListener(
             AmountTextWatcher(
                 binding,

@@ -36,13 +36,13 @@ public interface PaymentScreen {
 
     void setSdkEndPoints(@NotNull SdkEndPointsResponseModel sdkEndPointsResponse);
 
-    void showMessage(@NotNull String title, @NotNull String message);
+    void reportEvent(@NotNull String eventId, @NotNull String eventDesc);
 
-    void showReceipt(@NotNull PaymentReceiptResponseModel paymentReceiptResponse);
+    void reportSuccess(@NotNull PaymentReceiptResponseModel paymentReceiptResponse);
 
-    void showStatus(@NotNull String status);
+    void reportFailure(@NotNull String message);
 
-    void dismiss();
+    void restoreToolbar();
 
-    void navigateBack();
+    void showWaitingToolbar();
 }

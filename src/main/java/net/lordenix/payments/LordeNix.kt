@@ -16,6 +16,7 @@ import net.lordenix.payments.domain.service.Theme
 import net.lordenix.payments.ui.PaymentActivity
 import theme.MerchantTheme
 import theme.ThemeProvider
+import util.AppConfig
 import util.truncate
 
 /**
@@ -100,11 +101,11 @@ class LordeNix(private val builder: Initialize) {
                 amount = amount,
                 country = builder.country,
                 title = builder.customerProfile!!.title,
-                firstName = builder.customerProfile!!.firstName.truncate(50),
-                middleName = builder.customerProfile!!.middleName.truncate(50),
+                firstName = builder.customerProfile!!.firstName.truncate(AppConfig.MAX_NAME_LENGTH),
+                middleName = builder.customerProfile!!.middleName.truncate(AppConfig.MAX_NAME_LENGTH),
                 lastName = builder.customerProfile!!.lastName,
-                phone = builder!!.customerProfile!!.phone,
-                email = builder!!.customerProfile!!.email,
+                phone = builder.customerProfile!!.phone,
+                email = builder.customerProfile!!.email,
                 autoContrast = builder.autoContrast,
                 showReceipt = builder.showReceipt,
                 secretKey = builder.secretKey!!,
@@ -133,7 +134,7 @@ class LordeNix(private val builder: Initialize) {
         ThemeProvider.paymentRequest = paymentRequest
 
         //set custom merchant theme
-        ThemeProvider.merchantTheme = builder!!.theme?.let { MerchantTheme(it) }
+        ThemeProvider.merchantTheme = builder.theme?.let { MerchantTheme(it) }
 
         ThemeProvider.askCustomerDetails = askCustomerDetails
 

@@ -68,7 +68,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         binding.appToolbar.visibility = View.VISIBLE
     }
 
-    override fun navigateBack() {
+    override fun showWaitingToolbar() {
         binding.toolBarLayout.setBackgroundColor(Color.parseColor("#235EA2"))
         binding.imgBack.setColorFilter(Color.WHITE)
         binding.imgHelp.visibility = View.GONE
@@ -78,9 +78,9 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
 
 
     /**
-     * This reverses every change made by navigateBack.
+     * This reverses every change made by showWaitingToolbar.
      */
-    override fun dismiss() {
+    override fun restoreToolbar() {
         binding.toolBarLayout.setBackgroundColor(Color.parseColor("#ffffff"))
         binding.imgBack.setColorFilter(Color.BLACK)
         binding.imgHelp.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         binding.imageViewMerchantLogo.visibility = View.VISIBLE
     }
 
-    override fun showMessage(eventId: String, eventDesc: String) {
+    override fun reportEvent(eventId: String, eventDesc: String) {
         ThemeProvider.eventListener?.onEvent(
             eventId, eventDesc
         )
@@ -128,14 +128,13 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
 
     private fun setupBackButton() {
         binding.imgBack.setOnClickListener {
-            navigateBack2()
+            onBackTapped()
         }
     }
 
     private fun applyTheme() {
-        val theme = ThemeProvider.merchantTheme
         // Without a merchant theme, the layout's default colours stay.
-        theme?.let {
+        ThemeProvider.merchantTheme?.let {
             binding.appToolbar.setBackgroundColor(it.primaryColorInt)
             binding.imgBack.setColorFilter(it.colorOnPrimaryInt)
             binding.textViewMerchantName.setTextColor((it.colorOnPrimaryInt))
@@ -143,12 +142,12 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     }
 
     // Leaves the payment screen only when the home fragment is shown
-    private fun navigateBack2() {
+    private fun onBackTapped() {
         // The cast throws if navHostFragment is absent. A back tap on any fragment other than
         // HomeFragment does nothing here.
-        val navHostFragmentP =
+        val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val fragmentManager = navHostFragmentP.childFragmentManager
+        val fragmentManager = navHostFragment.childFragmentManager
         val primaryNavigationFragment = fragmentManager.primaryNavigationFragment
         if (primaryNavigationFragment is HomeFragment) {
             ThemeProvider.eventListener?.onEvent(
@@ -179,7 +178,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         }
     }
 
-    override fun showReceipt(paymentReceipt: PaymentReceiptResponseModel) {
+    override fun reportSuccess(paymentReceipt: PaymentReceiptResponseModel) {
         // This needs paymentRequest to have been set by loadPaymentRequest. Otherwise reading the
         // lateinit throws.
         clearCacheThen {
@@ -207,7 +206,7 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
         }
     }
 
-    override fun showStatus(message: String) {
+    override fun reportFailure(message: String) {
         clearCacheThen {
             ThemeProvider.paymentResultListener?.onFailure(message)
             ThemeProvider.paymentResultWithDataListener?.onFailure(message)
@@ -218,24 +217,23 @@ class PaymentActivity : AppCompatActivity(), PaymentScreen {
     // Deletes the cache and the WebView data, then runs onCompletion
     private fun clearCacheThen(onCompletion: () -> Unit = {}) {
         try {
-            val cache = cacheDir
-            cache.deleteRecursively()
+            cacheDir.deleteRecursively()
 
-            var applicationInfo = ""
+            var dataDir = ""
 
             // The PackageInfoFlags overload needs API 33 or later. Older devices use the int-flag
             // overload, and both return the same dataDir.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) applicationInfo =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) dataDir =
                 packageManager.getPackageInfo(
                     packageName,
                     PackageManager.PackageInfoFlags.of(0L)
                 ).applicationInfo!!.dataDir
             else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-                applicationInfo = packageManager.getPackageInfo(packageName, 0).applicationInfo!!.dataDir
+                dataDir = packageManager.getPackageInfo(packageName, 0).applicationInfo!!.dataDir
 
             // WebView data is stored under the app data directory. If the lookup above throws, the
             // cache is already gone but this step is skipped.
-            deleteDirectory(File("$applicationInfo/app_webview/"))
+            deleteDirectory(File("$dataDir/app_webview/"))
 
         } catch (e: Exception) {
             e.printStackTrace()

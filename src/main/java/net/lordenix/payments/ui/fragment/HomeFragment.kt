@@ -71,11 +71,11 @@ class HomeFragment : BaseFragment() {
 
     private fun isSupported(sdkConfig: SdkEndPointsResponseModel): Boolean {
         if (PaymentHelper.compareVersionStrings(AppConfig.VERSION_NAME, sdkConfig.sdkVersion.minVersion) < 0) {
-            logEvent("APE0003", "SDK version ${AppConfig.VERSION_NAME} is not supported.")
+            reportEvent("APE0003", "SDK version ${AppConfig.VERSION_NAME} is not supported.")
             return false
         }
         if (!PaymentHelper.isApiLevelSupported(sdkConfig.sdkVersion.minOSVersion)) {
-            logEvent("APE0004", "${PaymentHelper.getAndroidVersionName(sdkConfig.sdkVersion.minOSVersion)} or later is needed.")
+            reportEvent("APE0004", "${PaymentHelper.getAndroidVersionName(sdkConfig.sdkVersion.minOSVersion)} or later is needed.")
             return false
         }
         return true

@@ -69,7 +69,7 @@ class WaitingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        delegate.navigateBack()
+        delegate.showWaitingToolbar()
         showLayout(binding.layoutInitialize)
         val request = requireArguments().getSerializable(ARG_REQUEST) as PaymentRequestModel
         method = requireArguments().getSerializable(ARG_METHOD) as ProcessMethod
@@ -91,7 +91,7 @@ class WaitingFragment : BaseFragment() {
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
         binding.countdownClock.cancelCountDown()
-        delegate.dismiss()
+        delegate.restoreToolbar()
         super.onDestroyView()
     }
 
@@ -208,7 +208,7 @@ class WaitingFragment : BaseFragment() {
     }
 
     private fun handOver(receipt: PaymentReceiptResponseModel, success: Boolean) {
-        if (success) setPaymentReceipt(receipt) else finish(receipt.reasonMessage.orEmpty())
+        if (success) reportSuccess(receipt) else finish(receipt.reasonMessage.orEmpty())
     }
 
     private fun copyTransactionId(transactionId: String) {
@@ -229,7 +229,7 @@ class WaitingFragment : BaseFragment() {
 
     private fun finish(message: String) {
         finished = true
-        showMessage(message)
+        reportFailure(message)
     }
 
     private fun showLayout(layout: View) {
