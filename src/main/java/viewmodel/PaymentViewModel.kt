@@ -61,16 +61,16 @@ class PaymentViewModel @Inject constructor(
     }
 
     /**
-     * cfToken defaults to null, so callers without a token may leave it out. It is passed on as
+     * channelType defaults to null, so callers without one may leave it out. It is passed on as
      * given.
      */
     fun getConvenienceFee(
         endPoint: String,
         processMethod: String,
         request: ConvenienceFeeRequestModel,
-        cfToken: String? = null
+        channelType: String? = null
     ): LiveData<ApiResult<ConvenienceFeeResponseModel>> = resultLiveDataWithState {
-        getConvenienceFeeUseCase.getConvenienceFee(endPoint, processMethod, request, cfToken)
+        getConvenienceFeeUseCase.getConvenienceFee(endPoint, processMethod, request, channelType)
     }
 
     fun getSubProcesses(endPoint: String): LiveData<ApiResult<List<SubProcessResponseModel>>> =

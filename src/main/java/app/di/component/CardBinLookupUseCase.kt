@@ -11,7 +11,7 @@ class CardBinLookupUseCase @Inject constructor(
     /**
      * cardBin is forwarded as given, with no length or digit check here.
      */
-    suspend fun lookupCardBin(requestToken: String, cardBin: String): ApiResult<CardBinLookupResponseModel> {
-        return paymentFormRepo.lookupCardBin(requestToken, cardBin)
+    suspend fun lookupCardBin(endPoint: String, cardBin: String): ApiResult<CardBinLookupResponseModel> {
+        return paymentFormRepo.lookupCardBin(endPoint, cardBin)
     }
 }

@@ -10,9 +10,9 @@ class CardBinValidationUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Passes the request token and lookup model to the repository's validateCardBin unchanged.
+     * Passes the endpoint and lookup model to the repository's validateCardBin unchanged.
      */
-    suspend fun validateCardBin(requestToken: String, request: CardBinValidationRequestModel): ApiResult<CardBinValidationResponseModel> {
-        return paymentFormRepo.validateCardBin(requestToken, request)
+    suspend fun validateCardBin(endPoint: String, request: CardBinValidationRequestModel): ApiResult<CardBinValidationResponseModel> {
+        return paymentFormRepo.validateCardBin(endPoint, request)
     }
 }

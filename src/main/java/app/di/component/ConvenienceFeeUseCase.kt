@@ -10,15 +10,15 @@ class ConvenienceFeeUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ){
     /**
-     * mode defaults to null and is forwarded as given. The repository receives every argument
-     * unchanged.
+     * channelType defaults to null and is forwarded as given. The repository receives every
+     * argument unchanged.
      */
     suspend fun getConvenienceFee(
-        token: String,
-        merchantId: String,
+        endPoint: String,
+        processMethod: String,
         model: ConvenienceFeeRequestModel,
-        mode: String? = null
+        channelType: String? = null
     ): ApiResult<ConvenienceFeeResponseModel> {
-        return paymentFormRepo.fetchConvenienceFee(token, merchantId, model, mode)
+        return paymentFormRepo.fetchConvenienceFee(endPoint, processMethod, model, channelType)
     }
 }

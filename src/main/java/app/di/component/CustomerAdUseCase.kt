@@ -10,9 +10,9 @@ class CustomerAdUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Thin pass-through: token and model go to the repository unchanged, with no checks here.
+     * Thin pass-through: endpoint and model go to the repository unchanged, with no checks here.
      */
-    suspend fun getCustomerAd(token: String, model: CustomerADRequestModel): ApiResult<CustomerADResponseModel> {
-        return paymentFormRepo.fetchCustomerAd(token, model)
+    suspend fun getCustomerAd(endPoint: String, model: CustomerADRequestModel): ApiResult<CustomerADResponseModel> {
+        return paymentFormRepo.fetchCustomerAd(endPoint, model)
     }
 }

@@ -10,13 +10,13 @@ class PaymentReceiptUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Forwards token and receipt request unchanged; the repository's ApiResult is returned without
+     * Forwards endpoint and receipt request unchanged; the repository's ApiResult is returned without
      * mapping.
      */
     suspend fun getPaymentReceipt(
-        token: String,
+        endPoint: String,
         model: PaymentReceiptRequestModel
     ): ApiResult<PaymentReceiptResponseModel> {
-        return paymentFormRepo.fetchPaymentReceipt(token, model)
+        return paymentFormRepo.fetchPaymentReceipt(endPoint, model)
     }
 }

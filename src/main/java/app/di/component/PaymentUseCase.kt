@@ -10,13 +10,13 @@ class PaymentUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Thin pass-through: token and payment model reach the repository unchanged, with no checks
+     * Thin pass-through: endpoint and payment model reach the repository unchanged, with no checks
      * here.
      */
     suspend fun makePayment(
-        token: String,
+        endPoint: String,
         model: PaymentRequestModel
     ): ApiResult<PaymentResponseModel> {
-        return paymentFormRepo.makePayment(token, model)
+        return paymentFormRepo.makePayment(endPoint, model)
     }
 }

@@ -15,9 +15,9 @@ class SdkEndPointsUseCase @Inject constructor(
     val sdkApiClass: Class<PaymentService> = PaymentService::class.java
 
     /**
-     * Forwards token and merchantId unchanged; the repository's ApiResult is returned as is.
+     * Forwards secretKey and accessKey unchanged; the repository's ApiResult is returned as is.
      */
-    suspend fun fetchSdkEndPoints(token: String, merchantId: String): ApiResult<SdkEndPointsResponseModel> {
-        return paymentFormRepo.fetchSdkEndPoints(token, merchantId)
+    suspend fun fetchSdkEndPoints(secretKey: String, accessKey: String): ApiResult<SdkEndPointsResponseModel> {
+        return paymentFormRepo.fetchSdkEndPoints(secretKey, accessKey)
     }
 }

@@ -10,13 +10,13 @@ class SettingsUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Thin pass-through: token and model reach the repository unchanged, with nothing checked
+     * Thin pass-through: endpoint and model reach the repository unchanged, with nothing checked
      * here.
      */
     suspend fun getSettings(
-        token: String,
+        endPoint: String,
         model: SettingRequestModel
     ): ApiResult<SettingResponseModel> {
-        return paymentFormRepo.fetchSettings(token, model)
+        return paymentFormRepo.fetchSettings(endPoint, model)
     }
 }

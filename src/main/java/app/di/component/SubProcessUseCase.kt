@@ -12,7 +12,7 @@ class SubProcessUseCase @Inject constructor(
     /**
      * Returns the repository's result as is, so a success may hold an empty list.
      */
-    suspend fun getSubProcesses(token: String): ApiResult<List<SubProcessResponseModel>> {
-        return paymentFormRepo.fetchSubProcesses(token)
+    suspend fun getSubProcesses(endPoint: String): ApiResult<List<SubProcessResponseModel>> {
+        return paymentFormRepo.fetchSubProcesses(endPoint)
     }
 }

@@ -10,9 +10,9 @@ class TransactionStatusUseCase @Inject constructor(
 ) {
 
     /**
-     * Returns the repository's result for this token as is, with no mapping.
+     * Returns the repository's result for this endpoint as is, with no mapping.
      */
-    suspend fun getTransactionStatus(token: String): ApiResult<TransactionStatusResponseModel> {
-        return paymentFormRepo.fetchTransactionStatus(token)
+    suspend fun getTransactionStatus(endPoint: String): ApiResult<TransactionStatusResponseModel> {
+        return paymentFormRepo.fetchTransactionStatus(endPoint)
     }
 }

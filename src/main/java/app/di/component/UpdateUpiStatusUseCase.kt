@@ -10,10 +10,10 @@ class UpdateUpiStatusUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Forwards token and request model unchanged; the ApiResult, errors included, comes straight
+     * Forwards endpoint and request model unchanged; the ApiResult, errors included, comes straight
      * from the repository.
      */
-    suspend fun updateUpiStatus(token: String, model: UpdateUpiStatusRequestModel): ApiResult<UpdateUpiStatusResponseModel> {
-        return paymentFormRepo.updateUpiStatus(token, model)
+    suspend fun updateUpiStatus(endPoint: String, model: UpdateUpiStatusRequestModel): ApiResult<UpdateUpiStatusResponseModel> {
+        return paymentFormRepo.updateUpiStatus(endPoint, model)
     }
 }

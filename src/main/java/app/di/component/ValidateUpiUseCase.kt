@@ -9,9 +9,9 @@ class ValidateUpiUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Passes the token to the repository unchanged, with no checks here.
+     * Passes the endpoint to the repository unchanged, with no checks here.
      */
-    suspend fun validateUpi(token: String): ApiResult<ValidateUpiResponseModel> {
-        return paymentFormRepo.validateUpi(token)
+    suspend fun validateUpi(endPoint: String): ApiResult<ValidateUpiResponseModel> {
+        return paymentFormRepo.validateUpi(endPoint)
     }
 }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 /**
  * Each method builds the service from apiServices through createService inside its own safeApiCall
- * block and returns that ApiResult as is; the token goes through unchanged, with no check for
+ * block and returns that ApiResult as is; the endpoint goes through unchanged, with no check for
  * empty or null values here.
  */
 class PaymentRemoteDataSource @Inject constructor(
@@ -35,103 +35,103 @@ class PaymentRemoteDataSource @Inject constructor(
 ) : BaseApiClient(appInfo) {
 
     suspend fun fetchSettings(
-        token: String,
+        endPoint: String,
         settingRequest: SettingRequestModel
     ): ApiResult<SettingResponseModel> {
         return safeApiCall {
-            createService(apiServices).getSettings(token, settingRequest)
+            createService(apiServices).getSettings(endPoint, settingRequest)
         }
     }
 
     /**
-     * The caller supplies url, which is passed first to getConvenienceFee. A null paymentMode, the
-     * default, is passed on as null.
+     * The caller supplies endPoint, which is passed first to getConvenienceFee. A null channelType,
+     * the default, is passed on as null.
      */
     suspend fun fetchConvenienceFee(
-        url: String,
-        token: String,
+        endPoint: String,
+        processMethod: String,
         convenienceFeeRequestModel: ConvenienceFeeRequestModel,
-        paymentMode: String? = null
+        channelType: String? = null
     ): ApiResult<ConvenienceFeeResponseModel> {
         return safeApiCall {
             createService(apiServices).getConvenienceFee(
-                url,
-                token,
+                endPoint,
+                processMethod,
                 convenienceFeeRequestModel,
-                paymentMode
+                channelType
             )
         }
     }
 
     suspend fun makePayment(
-        token: String,
+        endPoint: String,
         paymentRequest: PaymentRequestModel
     ): ApiResult<PaymentResponseModel> {
         return safeApiCall {
-            createService(apiServices).doPayment(token, paymentRequest)
+            createService(apiServices).doPayment(endPoint, paymentRequest)
 
         }
     }
 
 
     suspend fun fetchPaymentReceipt(
-        token: String,
+        endPoint: String,
         paymentRequest: PaymentReceiptRequestModel
     ): ApiResult<PaymentReceiptResponseModel> {
         return safeApiCall {
-            createService(apiServices).getPaymentReceipt(token, paymentRequest)
+            createService(apiServices).getPaymentReceipt(endPoint, paymentRequest)
 
         }
     }
 
-    suspend fun fetchSubProcesses(token: String): ApiResult<List<SubProcessResponseModel>> {
+    suspend fun fetchSubProcesses(endPoint: String): ApiResult<List<SubProcessResponseModel>> {
         return safeApiCall {
-            createService(apiServices).getSubProcessMethods(token)
+            createService(apiServices).getSubProcessMethods(endPoint)
         }
     }
 
-    suspend fun validateUpi(token: String): ApiResult<ValidateUpiResponseModel> {
+    suspend fun validateUpi(endPoint: String): ApiResult<ValidateUpiResponseModel> {
         return safeApiCall {
-            createService(apiServices).validateUPI(token)
+            createService(apiServices).validateUPI(endPoint)
         }
     }
 
-    suspend fun updateUpiStatus(token: String, updateUPIStatusModel: UpdateUpiStatusRequestModel): ApiResult<UpdateUpiStatusResponseModel> {
+    suspend fun updateUpiStatus(endPoint: String, updateUPIStatusModel: UpdateUpiStatusRequestModel): ApiResult<UpdateUpiStatusResponseModel> {
         return safeApiCall {
-            createService(apiServices).updateUpiStatus(token, updateUPIStatusModel)
+            createService(apiServices).updateUpiStatus(endPoint, updateUPIStatusModel)
         }
     }
 
-    suspend fun fetchTransactionStatus(token: String, ): ApiResult<TransactionStatusResponseModel> {
+    suspend fun fetchTransactionStatus(endPoint: String, ): ApiResult<TransactionStatusResponseModel> {
         return safeApiCall {
-            createService(apiServices).getTransactionStatus(token)
+            createService(apiServices).getTransactionStatus(endPoint)
         }
     }
 
-    suspend fun lookupCardBin(token: String, cardNo: String): ApiResult<CardBinLookupResponseModel> {
+    suspend fun lookupCardBin(endPoint: String, cardNo: String): ApiResult<CardBinLookupResponseModel> {
         return safeApiCall {
-            createService(apiServices).cardBinLookup(token, cardNo)
+            createService(apiServices).cardBinLookup(endPoint, cardNo)
         }
     }
 
-    suspend fun validateCardBin(token: String, requestBody: CardBinValidationRequestModel): ApiResult<CardBinValidationResponseModel> {
+    suspend fun validateCardBin(endPoint: String, requestBody: CardBinValidationRequestModel): ApiResult<CardBinValidationResponseModel> {
         return safeApiCall {
-            createService(apiServices).validateCardBin(token, requestBody)
+            createService(apiServices).validateCardBin(endPoint, requestBody)
         }
     }
 
-    suspend fun fetchSdkEndPoints(url: String, token: String): ApiResult<SdkEndPointsResponseModel> {
+    suspend fun fetchSdkEndPoints(secretKey: String, accessKey: String): ApiResult<SdkEndPointsResponseModel> {
         return safeApiCall {
-            createService(apiServices).getSdkEndPoints(url, token)
+            createService(apiServices).getSdkEndPoints(secretKey, accessKey)
         }
     }
 
     suspend fun fetchCustomerAd(
-        token: String,
+        endPoint: String,
         request: CustomerADRequestModel
     ): ApiResult<CustomerADResponseModel> {
         return safeApiCall {
-            createService(apiServices).getCustomerAccountDetail(token, request)
+            createService(apiServices).getCustomerAccountDetail(endPoint, request)
         }
     }
 }

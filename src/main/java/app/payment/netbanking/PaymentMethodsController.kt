@@ -296,7 +296,7 @@ class PaymentMethodsController(
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
         // Card fees are requested with the CardNotPresent process method and the selected
         // account's category, type and channel. channelType is sent both in the request and as
-        // the separate cfToken argument.
+        // the separate channelType argument.
         viewModel.getConvenienceFee(
             convenienceFeeUrl,
             ProcessMethod.CardNotPresent.value.toString(),
@@ -306,7 +306,7 @@ class PaymentMethodsController(
                 cardType = selectedAccount.cardType,
                 channelType = selectedAccount.channelType
             ),
-            cfToken = selectedAccount.channelType.toString()
+            channelType = selectedAccount.channelType.toString()
         ).observe(host.viewLifecycleOwner) { apiResult ->
             handleCardFeeResult(onCompletion, apiResult)
         }
