@@ -56,9 +56,9 @@ class CardUtils {
             if (cardName.lowercase() == "DINERS".lowercase()) return  R.drawable.ic_lib_card_diners
             if (cardName.lowercase() == "DINERS CLUB INTERNATIONAL".lowercase()) return  R.drawable.ic_lib_card_diners
             if (cardName.lowercase() == "JCB".lowercase()) return R.drawable.ic_lib_card_jcb
-            if (cardName.lowercase() == "Visa Electron".lowercase()) return R.drawable.ic_lib_card_visa
+            if (cardName.lowercase() == CARD_NAME_VISA_ELECTRON.lowercase()) return R.drawable.ic_lib_card_visa
             if (cardName.lowercase() == "Rupay".lowercase()) return R.drawable.ic_lib_card_rupay
-            if (cardName.lowercase() == "CHINA UNION PAY".lowercase()) return R.drawable.ic_lib_card_unionpay
+            if (cardName.lowercase() == CARD_NAME_UNION_PAY.lowercase()) return R.drawable.ic_lib_card_unionpay
             if (cardName.lowercase() == "Maestro".lowercase()) return R.drawable.ic_lib_card_maestro
             return R.drawable.ic_lib_card_neutral
         }
@@ -99,7 +99,7 @@ class CardUtils {
          * Matching ignores case. Unknown names, "Neutral" and China Union Pay all get the neutral
          * image.
          */
-        fun getCvvImageName(cardName: String): String {
+        fun getCvvImageUrl(cardName: String): String {
             if (cardName.lowercase() == "VISA".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Visa.png")
             if (cardName.lowercase() == "MASTERCARD".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Master.png")
             if (cardName.lowercase() == "AMEX".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Amex.png")
@@ -108,9 +108,9 @@ class CardUtils {
             if (cardName.lowercase() == "DINERS".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Diners.png")
             if (cardName.lowercase() == "DINERS CLUB INTERNATIONAL".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Diners.png")
             if (cardName.lowercase() == "JCB".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Jcb.png")
-            if (cardName.lowercase() == "Visa Electron".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Visa.png")
+            if (cardName.lowercase() == CARD_NAME_VISA_ELECTRON.lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Visa.png")
             if (cardName.lowercase() == "Rupay".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_Rupay.png")
-            if (cardName.lowercase() == "CHINA UNION PAY".lowercase()) return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
+            if (cardName.lowercase() == CARD_NAME_UNION_PAY.lowercase()) return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
             if (cardName.lowercase() == "Maestro".lowercase()) return PaymentHelper.getS3ResourceUrl("Cvv_maestro.png")
             if (cardName.lowercase() == "Neutral".lowercase()) return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)
             return PaymentHelper.getS3ResourceUrl(CVV_NEUTRAL_IMAGE)

@@ -27,7 +27,7 @@ class DateUtils {
             // On API 26+, the two-digit year "27" becomes 2027, and results always fall in
             // 2000–2099. Below that, SimpleDateFormat picks the century nearest the current date.
             // Unparsable input throws.
-            val fullYear: String = if (Build.VERSION.SDK_INT >= 26) {
+            val fullYear: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val shortYearFormat = DateTimeFormatter.ofPattern("yy")
                 val year = Year.parse(yy, shortYearFormat)
                 year.toString()

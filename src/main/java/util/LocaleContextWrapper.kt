@@ -14,7 +14,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
             var context = baseContext
             val configuration: Configuration = context.resources.configuration
             val sdkInt = Build.VERSION.SDK_INT
-            val locale = if (sdkInt > 24) getConfigLocale(configuration) else getLegacyLocale(
+            val locale = if (sdkInt > Build.VERSION_CODES.N) getConfigLocale(configuration) else getLegacyLocale(
                 configuration
             )
             // An empty language, or one equal to the current locale's language, leaves the
@@ -23,7 +23,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
                 val newLocale = Locale(language)
                 // This changes the process-wide default Locale, not only this context.
                 Locale.setDefault(newLocale)
-                if (sdkInt >= 24) setConfigLocale(
+                if (sdkInt >= Build.VERSION_CODES.N) setConfigLocale(
                     configuration,
                     newLocale
                 ) else setLegacyLocale(
@@ -33,7 +33,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
             }
             // On API 24+, a new context is built from the configuration. Below that, the base
             // context's resources are updated in place.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 context = baseContext.createConfigurationContext(configuration)
             } else {
                 context.resources.updateConfiguration(configuration, context.resources.displayMetrics)

@@ -66,11 +66,11 @@ class PaymentHelper {
 
             // currencyCulture must be "language-country"; with no hyphen the [1] index throws. For
             // example "en-US" with symbol "$" turns 1234.5 into "$1,234.5".
-            val countryCultureCurrency = countryStaticData.currencyCulture.split("-")[0]
-            val countryCultureCode = countryStaticData.currencyCulture.split("-")[1]
+            val language = countryStaticData.currencyCulture.split("-")[0]
+            val country = countryStaticData.currencyCulture.split("-")[1]
             // The default number instance keeps at most three fraction digits and does not pad, so
             // 10.0 prints as "10", not "10.00".
-            val formatter = NumberFormat.getInstance(Locale(countryCultureCurrency, countryCultureCode))
+            val formatter = NumberFormat.getInstance(Locale(language, country))
             val formattedNumber = formatter.format(amount)
             return countryStaticData.symbol + formattedNumber
 
@@ -123,7 +123,7 @@ class PaymentHelper {
             return String.format(urlFormat, merchantId)
         }
 
-        fun getBaseUrl2(): String {
+        fun getBaseUrl(): String {
             // Falls back to the lordenix.baseUrl system property, then a fixed default host, when no
             // endpoints are loaded.
             return ThemeProvider.sdkEndPoints?.urls?.baseUrl
@@ -169,8 +169,7 @@ class PaymentHelper {
             encryptCipher.init(Cipher.ENCRYPT_MODE, encryptPublicKey);
 
             var encryptedBytes = encryptCipher.doFinal(data);
-            // Flag 2 is Base64.NO_WRAP, so the result is one line with no line breaks.
-            return Base64.encodeToString(encryptedBytes, 2)
+            return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
         }
 
 
@@ -213,8 +212,7 @@ class PaymentHelper {
                 "https://secure-pay.sdkhost.example/success"
             )
             // A list from the endpoints replaces the defaults entirely; the two are never merged.
-            val list = ThemeProvider.sdkEndPoints?.urls?.successUrl ?: defaultList
-            return list
+            return ThemeProvider.sdkEndPoints?.urls?.successUrl ?: defaultList
         }
 
         fun getFailureUrls() : List<String>{
@@ -226,8 +224,7 @@ class PaymentHelper {
             )
 
             // A list from the endpoints replaces the defaults entirely; the two are never merged.
-            val list = ThemeProvider.sdkEndPoints?.urls?.failureUrl ?: defaultList
-            return list
+            return ThemeProvider.sdkEndPoints?.urls?.failureUrl ?: defaultList
         }
 
         fun getErrorMessage(errorKey: String) :String?{
@@ -280,18 +277,18 @@ class PaymentHelper {
 
         fun getDeviceInfoJson(): String {
             val version = Build.VERSION.SDK_INT.toString()
-            val manfacer = Build.MANUFACTURER
+            val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             val lang = Locale.getDefault().language.toString()
-            val plateform = "Android"
-            val sourcesdkversion = "1.2.0"
+            val platform = "Android"
+            val sourcesdkversion = AppConfig.VERSION_NAME
 
             // Gson writes the SourceInfo property names as the JSON keys, so renaming them changes
             // the payload.
             val sourceInfo = SourceInfo(
-                osType = plateform,
+                osType = platform,
                 osVersion = version,
-                deviceManufacturer = manfacer,
+                deviceManufacturer = manufacturer,
                 deviceModel = model,
                 deviceLanguage = lang,
                 auroSdkVersion = sourcesdkversion

@@ -23,7 +23,7 @@ class UpiUtils {
          * @return The domain part (e.g., "@okaxis")
          */
         fun getUpiSuffix(upiId: String): String {
-            val index = upiId.indexOf("@")
+            val index = upiId.indexOf(AppConfig.AT_SIGN)
             // The suffix keeps the "@", and only the first "@" counts. For example, "name@okaxis"
             // gives "@okaxis". A string with no "@" gives "".
             return if (index < 0) "" else upiId.subSequence(index, upiId.length).toString()
@@ -36,7 +36,7 @@ class UpiUtils {
          * @return The UPI ID with the updated domain
          */
         fun withUpiSuffix(upiId: String, suffix: String): String {
-            val index = upiId.indexOf("@")
+            val index = upiId.indexOf(AppConfig.AT_SIGN)
             // With no "@", the suffix is appended: "name" plus "@paytm" gives "name@paytm".
             // Otherwise it replaces everything from the first "@": "name@oksbi" gives
             // "name@okaxis".

@@ -109,7 +109,7 @@ abstract class BaseApiClient(
         // The base URL is read on each createService call. A service already built keeps the URL
         // it was created with.
         return Retrofit.Builder()
-            .baseUrl(PaymentHelper.getBaseUrl2())
+            .baseUrl(PaymentHelper.getBaseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())

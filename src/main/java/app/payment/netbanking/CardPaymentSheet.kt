@@ -628,7 +628,7 @@ class CardPaymentSheet(
 
         // The CVV hint image follows the detected type. Both icons stay hidden while there are no
         // digits.
-        Picasso.get().load(CardUtils.getCvvImageName(CardUtils.detectCardType(digits)))
+        Picasso.get().load(CardUtils.getCvvImageUrl(CardUtils.detectCardType(digits)))
             .placeholder(PaymentHelper.createShimmerDrawable())
             .into(binding.imgCvvInfo)
         if (digits.isBlank()) {

@@ -16,6 +16,7 @@ import viewmodel.PaymentViewModel
 import app.injection.LibraryInjector
 import app.payment.ui.UpiChipAdapter
 import theme.ThemeProvider
+import util.AppConfig
 import util.PaymentHelper
 import util.UpiUtils
 import app.viewstate.ViewModelBinder
@@ -188,7 +189,7 @@ internal class UpiPaymentSheet(
     private fun showUpiChip(upiId: String) {
         // Until the text contains '@' the chips get an empty filter. Text that normalizes to blank
         // leaves the current filter unchanged.
-        if (upiId.isBlank() || !upiId.contains("@")) {
+        if (upiId.isBlank() || !upiId.contains(AppConfig.AT_SIGN)) {
             upiChipAdapter.filter("")
             return
         }
