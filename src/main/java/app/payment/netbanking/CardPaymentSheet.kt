@@ -83,9 +83,9 @@ class CardPaymentSheet(
      * These defaults fit a 16-digit card with a 3-digit CVV until a type is detected. expiryLength
      * counts the four MMYY digits without the slash.
      */
-    private var cardLength = 16
+    private var cardLength = CardUtils.CARD_NUMBER_MAX_LENGTH
     private var expiryLength = 4
-    private var cvvLength = 3
+    private var cvvLength = CardUtils.CVV_LENGTH
     private var cardType = ""
     private var payableAmount = 0.0
     private var convenienceFee = 0.0
@@ -255,17 +255,17 @@ class CardPaymentSheet(
         textInputExpiryDate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 sequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -402,18 +402,16 @@ class CardPaymentSheet(
             validateCardBin(cardNo) { isValid, _ ->
                 if (isValid) fetchConvenienceFee(cardNo) { submitPayment() }
             }
-        else buildAndSubmitPayment { amount, request, info ->
+        else buildPaymentRequest { amount, request, info ->
             dismiss()
             // With tokenization supported and the box unticked, the confirmation sheet decides.
             // Its result goes into createAccountToken, and the tender info JSON is rebuilt to
-            // replace the one set in buildAndSubmitPayment.
+            // replace the one set in buildPaymentRequest.
             if (hasTokenizationSupport() && !binding.checkBox.isChecked)
                 SaveCardBottomSheet(
                     host, false
                 ) {
-                    val updatedTenderInfo = info.copy(createAccountToken = it)
-                    val tenderInfoJson = Gson().toJson(updatedTenderInfo)
-                    request.encryptedTenderInfo = tenderInfoJson
+                    request.encryptedTenderInfo = Gson().toJson(info.copy(createAccountToken = it))
                     onSubmit(amount, request)
                 }.show()
             else onSubmit(amount, request)
@@ -441,7 +439,7 @@ class CardPaymentSheet(
         }
     }
 
-    private fun buildAndSubmitPayment(onSuccess: (Double, PaymentRequestModel, TenderInfo) -> Unit) {
+    private fun buildPaymentRequest(onSuccess: (Double, PaymentRequestModel, TenderInfo) -> Unit) {
         val billingContact = PaymentRequestModel.BillingContact(
             PaymentRequestModel.BillingContact.BillingName(
                 paymentRequest.title,
@@ -605,14 +603,14 @@ class CardPaymentSheet(
             // When AMEX is first detected, cardLength may still be 16 from an earlier non-AMEX
             // type, so a sixteenth digit can arrive here. setText trims the number to 15 digits
             // and re-enters the card watcher with the shorter text.
-            if (digits.length > 15) binding.textInputCardNo.setText(digits.subSequence(0, 15))
-            cardLength = 15
-            cvvLength = 4
-            binding.textInputCVV.filters = arrayOf(InputFilter.LengthFilter(4))
+            if (digits.length > CardUtils.AMEX_NUMBER_LENGTH) binding.textInputCardNo.setText(digits.subSequence(0, CardUtils.AMEX_NUMBER_LENGTH))
+            cardLength = CardUtils.AMEX_NUMBER_LENGTH
+            cvvLength = CardUtils.AMEX_CVV_LENGTH
+            binding.textInputCVV.filters = arrayOf(InputFilter.LengthFilter(CardUtils.AMEX_CVV_LENGTH))
         } else {
-            cardLength = 16
-            cvvLength = 3
-            binding.textInputCVV.filters = arrayOf(InputFilter.LengthFilter(3))
+            cardLength = CardUtils.CARD_NUMBER_MAX_LENGTH
+            cvvLength = CardUtils.CVV_LENGTH
+            binding.textInputCVV.filters = arrayOf(InputFilter.LengthFilter(CardUtils.CVV_LENGTH))
         }
 
         // The BIN lookup and fee fetch start only at full length. Any shorter number drops the fee

@@ -92,19 +92,19 @@ class CustomerProfileSheet(
         // writes "", overwriting any earlier value. With a null request, all four fields are
         // skipped, but profiles are still stored and onSubmit still runs.
         ThemeProvider.paymentRequest?.apply {
-            firstName = list.find { it.key == "first-name" && it.isPrimary }?.defaultInputValue.orEmpty()
+            firstName = list.find { it.key == CustomerProfileItemModel.PRIMARY_FIELD_FIRST_NAME && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            lastName = list.find { it.key == "last-name" && it.isPrimary }?.defaultInputValue.orEmpty()
+            lastName = list.find { it.key == CustomerProfileItemModel.PRIMARY_FIELD_LAST_NAME && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            email = list.find { it.key == "email" && it.isPrimary }?.defaultInputValue.orEmpty()
+            email = list.find { it.key == CustomerProfileItemModel.PRIMARY_FIELD_EMAIL && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         ThemeProvider.paymentRequest?.apply {
-            phone = list.find { it.key == "mobile-number" && it.isPrimary }?.defaultInputValue.orEmpty()
+            phone = list.find { it.key == CustomerProfileItemModel.PRIMARY_FIELD_PHONE && it.isPrimary }?.defaultInputValue.orEmpty()
         }
 
         // Primary items with other keys are neither copied nor stored.

@@ -154,7 +154,7 @@ class NetBankingDialog(
         bankListAdapter = BankListAdapter(
             list = enabledBankList.sortedWith(BankNameComparator()),
             onSelection = { bank, position ->
-                fetchConvenienceFee(bank.bankId) { convenienceFee, isEnabled ->
+                fetchConvenienceFee(bank.bankId) { convenienceFee, isError ->
                     val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
                     bankListAdapter.notifyItemChanged(position)
                     // Offset 0 puts the selected row at the top of the list so its expanded
@@ -162,7 +162,7 @@ class NetBankingDialog(
                     layoutManager.scrollToPositionWithOffset(position, 0)
                     // The flag is true only when the fee request failed, so the row shows the pay
                     // text for the base amount and skips the fee description.
-                    if (isEnabled) {
+                    if (isError) {
                         totalAmount = paymentRequest.amount
                         val pay = String.format(
                             requireHostContext().getString(R.string.str_format_ap_pay_),
@@ -201,8 +201,8 @@ class NetBankingDialog(
                 netBankingBottomSheet.dismiss()
                 submitPayment(bankId = bank.bankId)
             },
-            onNoRecordStateListener = { visibilityChange ->
-                if (visibilityChange) {
+            onNoRecordStateListener = { showNoRecord ->
+                if (showNoRecord) {
                     // A true value hides the list and shows the no-record layout. INVISIBLE keeps
                     // the list's space in the layout.
                     viewBinding.recyclerView.visibility = View.INVISIBLE
@@ -249,7 +249,7 @@ class NetBankingDialog(
         binding.layoutBankItem3.setOnClickListener(::onThirdBankClicked)
         binding.layoutBankItem4.setOnClickListener(::onFourthBankClicked)
         binding.layoutBankItem5.setOnClickListener(::onFifthBankClicked)
-        binding.textViewMoreBank.setOnClickListener(::onClearSearchClicked)
+        binding.textViewMoreBank.setOnClickListener(::onMoreBanksClicked)
         viewBinding.layoutImgClose.setOnClickListener(::onCloseClicked)
     }
 
@@ -329,8 +329,6 @@ class NetBankingDialog(
             paymentCode = bankId,
             amount = paymentRequest.amount.toString()
         )
-        // sourceInfo is the JSON form of the tender info, with the bank id as its payment code.
-        val sourceInfo = Gson().toJson(tenderInfo)
         val paymentRequestModel = PaymentRequestModel(
             merchantId = merchantSetting.merchant.merchantId,
             userType = UserType.Merchant.value,
@@ -339,7 +337,7 @@ class NetBankingDialog(
             processMethod = ProcessMethod.NetBanking.value,
             sourceType = SourceType.None.value,
             billingContact = billingContact,
-            encryptedTenderInfo = sourceInfo,
+            encryptedTenderInfo = Gson().toJson(tenderInfo),
             orderId = paymentRequest.orderId,
             paymentToken = merchantSetting.merchant.token,
             referenceNumber = paymentRequest.referenceNumber
@@ -462,7 +460,7 @@ class NetBankingDialog(
         }
     }
 
-    private fun onClearSearchClicked(view: View) {
+    private fun onMoreBanksClicked(view: View) {
         // Clearing the query first makes the adapter filter back to the full list before the sheet
         // is shown.
         viewBinding.textInputSearch.text?.clear()

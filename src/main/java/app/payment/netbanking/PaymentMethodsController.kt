@@ -28,7 +28,6 @@ import theme.ThemeProvider
 import app.payment.ui.CardAccountAdapter
 import app.payment.ui.UpiAccountAdapter
 import viewmodel.PaymentViewModel
-import app.viewstate.BaseViewModel
 
 /**
  * Shows the customer's saved UPI and card accounts, fetches a convenience fee when one is
@@ -273,7 +272,7 @@ class PaymentMethodsController(
      * Each call starts loading and registers a new observer.
      */
     private fun fetchUpiConvenienceFee(onCompletion: (Double, Boolean) -> Unit) {
-        (viewModel as BaseViewModel).startLoading()
+        viewModel.startLoading()
         val convenienceFeeUrl =
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
         viewModel.getConvenienceFee(
@@ -291,7 +290,7 @@ class PaymentMethodsController(
         selectedAccount: CustomerADResponseModel.CustomerAccount,
         onCompletion: (Double, Boolean) -> Unit
     ) {
-        (viewModel as BaseViewModel).startLoading()
+        viewModel.startLoading()
         val convenienceFeeUrl =
             PaymentHelper.getConvenienceFeeUrl(merchantId = merchantSetting.merchant.merchantId)
         // Card fees are requested with the CardNotPresent process method and the selected
@@ -412,9 +411,7 @@ class PaymentMethodsController(
             is ApiResult.ApiSuccess -> {
                 // An ApiSuccess with null data reports a zero fee.
                 result.data?.let {
-                    // This throws ClassCastException if the success payload is not a
-                    // ConvenienceFeeResponseModel.
-                    onCompletion((it as ConvenienceFeeResponseModel).convenienceFee, false)
+                    onCompletion(it.convenienceFee, false)
                 } ?: onCompletion(0.0, false)
             }
         }
@@ -435,7 +432,7 @@ class PaymentMethodsController(
 
             is ApiResult.ApiSuccess -> {
                 result.data?.let {
-                    onCompletion((it as ConvenienceFeeResponseModel).convenienceFee, false)
+                    onCompletion(it.convenienceFee, false)
                 } ?: onCompletion(0.0, false)
             }
         }

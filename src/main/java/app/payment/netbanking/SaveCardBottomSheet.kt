@@ -87,8 +87,8 @@ class SaveCardBottomSheet(
     private fun bindClickListeners() {
         with(binding) {
             layoutImgClose.setOnClickListener(::onDismissClicked)
-            payButton.setOnClickListener(::onCancelClicked)
-            saveAndPayButton.setOnClickListener(::onConfirmClicked)
+            payButton.setOnClickListener(::onPayClicked)
+            saveAndPayButton.setOnClickListener(::onSaveAndPayClicked)
         }
     }
 
@@ -102,7 +102,7 @@ class SaveCardBottomSheet(
     /**
      * Dismisses the sheet and invokes [onSubmit] with `false`.
      */
-    private fun onCancelClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+    private fun onPayClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         bottomSheetDialog.dismiss()
         // The sheet is dismissed before the callback runs, so the callback can open another dialog
         // without the two overlapping.
@@ -112,7 +112,7 @@ class SaveCardBottomSheet(
     /**
      * Dismisses the sheet and invokes [onSubmit] with `true`.
      */
-    private fun onConfirmClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+    private fun onSaveAndPayClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         bottomSheetDialog.dismiss()
         onSubmit(true)
     }

@@ -66,11 +66,9 @@ internal class UpiPaymentSheet(
 
     var upiVerifyStarted = false
 
-    private val hostContext = host.requireContext()
-
     private lateinit var upiChipAdapter: UpiChipAdapter
 
-    private val context: Context = hostContext
+    private val context: Context = host.requireContext()
 
     override fun getLifecycleOwner() = lifecycleOwner
 
@@ -98,10 +96,10 @@ internal class UpiPaymentSheet(
         setupChipList()
         bindListeners()
         applyUpiTheme()
-        showTokenizationBadge()
+        showSaveUpiCheckbox()
     }
 
-    private fun showTokenizationBadge() {
+    private fun showSaveUpiCheckbox() {
         val upiSetting = merchantSetting.allowedProcessMethods
             .find { it.processMethod == ProcessMethod.UPI.value }
 
@@ -128,7 +126,7 @@ internal class UpiPaymentSheet(
 
     private fun bindListeners() = with(binding) {
 
-        buttonPay.setOnClickListener(::onVerifyClick)
+        buttonPay.setOnClickListener(::onPayClick)
 
         layoutImgClose.setOnClickListener(::onCloseClick)
 
@@ -142,14 +140,14 @@ internal class UpiPaymentSheet(
         textInputUpiId.doAfterTextChanged {
             resetVerification()
             it?.let { text ->
-                showUpiChip(text.toString())
+                filterUpiChips(text.toString())
             }
             if (textInputLayoutUpiId.isErrorEnabled) {
                 textInputLayoutUpiId.isErrorEnabled = false
             }
         }
 
-        tvVerifyUPI.setOnClickListener(::onRetryClick)
+        tvVerifyUPI.setOnClickListener(::onVerifyClick)
 
         imageViewPayTm.setOnClickListener(::showFindUpiPaytm)
 
@@ -186,7 +184,7 @@ internal class UpiPaymentSheet(
         upiBottomSheetDialog.window?.let { PaymentHelper.applySecureFlag(it) }
     }
 
-    private fun showUpiChip(upiId: String) {
+    private fun filterUpiChips(upiId: String) {
         // Until the text contains '@' the chips get an empty filter. Text that normalizes to blank
         // leaves the current filter unchanged.
         if (upiId.isBlank() || !upiId.contains(AppConfig.AT_SIGN)) {
@@ -194,10 +192,10 @@ internal class UpiPaymentSheet(
             return
         }
 
-        val normalizedText = UpiUtils.getUpiSuffix(upiId)
+        val upiSuffix = UpiUtils.getUpiSuffix(upiId)
 
-        if (normalizedText.isNotBlank()) {
-            upiChipAdapter.filter(normalizedText)
+        if (upiSuffix.isNotBlank()) {
+            upiChipAdapter.filter(upiSuffix)
         }
     }
 
@@ -220,10 +218,7 @@ internal class UpiPaymentSheet(
             upiId = binding.textInputUpiId.text.toString()
         )
 
-        // From here on the local shadows the constructor property. Inside its own initializer,
-        // paymentRequest.orderId and referenceNumber still resolve to the constructor's
-        // PaymentRequest.
-        val paymentRequest = PaymentRequestModel(
+        val paymentRequestModel = PaymentRequestModel(
             merchantId = merchantSetting.merchant.merchantId,
             userType = UserType.Merchant.value,
             operationType = OperationType.Sale.value,
@@ -244,7 +239,7 @@ internal class UpiPaymentSheet(
         // amount when the fee was zero or could not be fetched.
         onSubmit.invoke(
             totalAmount,
-            paymentRequest
+            paymentRequestModel
         )
     }
 
@@ -262,7 +257,7 @@ internal class UpiPaymentSheet(
 
 
     // Submits only after a verification has run and accepted the UPI id.
-    internal fun handleVerifyState() {
+    internal fun submitIfVerified() {
         // If verification started but did not accept the id, a Pay click does nothing and the
         // message from verifyUpi stays visible.
         if (upiVerifyStarted) {
@@ -279,8 +274,8 @@ internal class UpiPaymentSheet(
         }
     }
 
-    private fun onVerifyClick(view: View) {
-        handleVerifyState()
+    private fun onPayClick(view: View) {
+        submitIfVerified()
     }
 
     private fun onCloseClick(view: View) {
@@ -328,7 +323,7 @@ internal class UpiPaymentSheet(
         }
     }
 
-    private fun onRetryClick(view: View) {
+    private fun onVerifyClick(view: View) {
         verifyUpi()
     }
 

@@ -41,7 +41,6 @@ import theme.ThemeProvider
 import util.PaymentHelper
 import util.WalletMapper
 import viewmodel.PaymentViewModel
-import app.viewstate.BaseViewModel
 import app.viewstate.ViewModelBinder
 
 /**
@@ -205,16 +204,16 @@ class WalletSelectionSheet(
     fun setupWalletList(wallets: List<WalletModel>) {
         listAdapter = WalletAdapter(wallets,
             onSelection = { selectedItem, position ->
-                fetchConvenienceFee(selectedItem.id) { fee, isFull ->
+                fetchConvenienceFee(selectedItem.id) { fee, isError ->
                     val layoutManager =
                         contentBinding.recyclerView.layoutManager as LinearLayoutManager
                     // The row is refreshed and then scrolled to the top of the list so its
                     // expanded labels are visible.
                     listAdapter.notifyItemChanged(position)
                     layoutManager.scrollToPositionWithOffset(position, 0)
-                    // isFull is true only when the fee request failed. The label then shows the
+                    // isError is true only when the fee request failed. The label then shows the
                     // base amount with no fee line, and amount is the base amount.
-                    if (isFull) {
+                    if (isError) {
                         amount = paymentRequest.amount
                         val template = hostContext.getString(R.string.str_format_ap_pay_)
                         listAdapter.setPayDescription(
@@ -320,7 +319,7 @@ class WalletSelectionSheet(
         binding.layoutItem5.setOnClickListener { onFifthWalletClicked(it) }
         // The "more" link clears the search and the sheet selection, opens the sheet, collapses
         // the card confirmation, and notifies onSelection.
-        binding.textViewMore.setOnClickListener { onSearchClearClicked(it) }
+        binding.textViewMore.setOnClickListener { onMoreWalletsClicked(it) }
         contentBinding.layoutImgClose.setOnClickListener { onCloseClicked(it) }
     }
 
@@ -359,7 +358,7 @@ class WalletSelectionSheet(
      * Clearing the search text first fires onTextChanged with empty text, so the adapter filter
      * restores the full list before the sheet is shown.
      */
-    private fun onSearchClearClicked(view: View) {
+    private fun onMoreWalletsClicked(view: View) {
         contentBinding.textInputSearch.text?.clear()
         listAdapter.clearSelection()
         bottomSheet.show()
@@ -486,7 +485,7 @@ class WalletSelectionSheet(
      * loadConvenienceFee is used by the card and updates the card views directly.
      */
     fun fetchConvenienceFee(walletId: String, onFeeUpdated: (Double, Boolean) -> Unit) {
-        (viewModel as BaseViewModel).startLoading()
+        viewModel.startLoading()
 
         val requestModel = ConvenienceFeeRequestModel(
             walletProvider = walletId,
@@ -507,7 +506,7 @@ class WalletSelectionSheet(
     }
 
     fun loadConvenienceFee(walletId: String) {
-        (viewModel as BaseViewModel).startLoading()
+        viewModel.startLoading()
 
         val requestModel = ConvenienceFeeRequestModel(
             walletProvider = walletId,
