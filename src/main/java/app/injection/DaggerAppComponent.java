@@ -78,8 +78,8 @@ public final class DaggerAppComponent {
     public Provider<Class<PaymentService>> paymentServiceClassProvider;
 
     /**
-     * initialize must run here, before any create method, because createPaymentRemoteDataSource dereferences
-     * paymentServiceClassProvider.
+     * initialize must run here, before any create method, because createPaymentRemoteDataSource
+     * dereferences paymentServiceClassProvider.
      */
     public AppComponentImpl(AppModule appModuleParam) {
       this.appModule = appModuleParam;
@@ -156,8 +156,8 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     public void initialize(final AppModule appModuleParam) {
-      // DoubleCheck calls providePaymentServiceClass at most once, on the first get(). It returns that
-      // same class afterwards, across threads too.
+      // DoubleCheck calls providePaymentServiceClass at most once, on the first get(). It returns
+      // that same class afterwards, across threads too.
       this.paymentServiceClassProvider = DoubleCheck.provider(PaymentServiceClassFactory.create(appModuleParam));
     }
 

@@ -9,8 +9,8 @@ import dagger.internal.ScopeMetadata;
 import payment.api.PaymentService;
 
 /**
- * Supplies the class returned by AppModule.providePaymentServiceClass without caching it. The component
- * wraps it in DoubleCheck to get one shared value.
+ * Supplies the class returned by AppModule.providePaymentServiceClass without caching it. The
+ * component wraps it in DoubleCheck to get one shared value.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata

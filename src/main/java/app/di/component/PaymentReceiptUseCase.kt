@@ -10,8 +10,8 @@ class PaymentReceiptUseCase @Inject constructor(
     private val paymentFormRepo: PaymentRemoteDataSource,
 ) {
     /**
-     * Forwards endpoint and receipt request unchanged; the repository's ApiResult is returned without
-     * mapping.
+     * Forwards endpoint and receipt request unchanged; the repository's ApiResult is returned
+     * without mapping.
      */
     suspend fun getPaymentReceipt(
         endPoint: String,

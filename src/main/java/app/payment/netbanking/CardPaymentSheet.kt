@@ -603,7 +603,8 @@ class CardPaymentSheet(
             // When AMEX is first detected, cardLength may still be 16 from an earlier non-AMEX
             // type, so a sixteenth digit can arrive here. setText trims the number to 15 digits
             // and re-enters the card watcher with the shorter text.
-            if (digits.length > CardUtils.AMEX_NUMBER_LENGTH) binding.textInputCardNo.setText(digits.subSequence(0, CardUtils.AMEX_NUMBER_LENGTH))
+            if (digits.length > CardUtils.AMEX_NUMBER_LENGTH)
+                binding.textInputCardNo.setText(digits.subSequence(0, CardUtils.AMEX_NUMBER_LENGTH))
             cardLength = CardUtils.AMEX_NUMBER_LENGTH
             cvvLength = CardUtils.AMEX_CVV_LENGTH
             binding.textInputCVV.filters = arrayOf(InputFilter.LengthFilter(CardUtils.AMEX_CVV_LENGTH))
